@@ -60,7 +60,7 @@ public class ForgeScreen implements Screen
 	void loadItems(int itemId, int slotId)
 	{
 		int quality = 1;
-		int attributeCount = Engine.current.itemManager.attrCount;
+		int attributeCount = GameCanvas.instance.inventory.attrCount;
 		int[] attributes = new int[attributeCount];
 
 		for (int i = 0; i < attributeCount; i++)
@@ -86,15 +86,15 @@ public class ForgeScreen implements Screen
 			rarity = 4;
 		}
 
-		int[] slots = Engine.current.itemManager.rollStatSlots(rarity);
+		int[] slots = GameCanvas.instance.inventory.rollStatSlots(rarity);
 
 		items[0] = null;
-		items[0] = Engine.current.itemManager.createItem(itemId, slotId, quality, rarity, slots);
-		Engine.current.itemManager.fillDetails(items[0]);
+		items[0] = GameCanvas.instance.inventory.createItem(itemId, slotId, quality, rarity, slots);
+		GameCanvas.instance.inventory.fillDetails(items[0]);
 
 		// Materials required for the forged item
-		items[1] = Engine.current.itemManager.craft(items[0], 1);
-		items[2] = Engine.current.itemManager.craft(items[0], 2);
+		items[1] = GameCanvas.instance.inventory.craft(items[0], 1);
+		items[2] = GameCanvas.instance.inventory.craft(items[0], 2);
 	}
 
 	void clearItems()
@@ -155,7 +155,7 @@ public class ForgeScreen implements Screen
 
 		Rng.setColor(16443253);
 		Graphics graphics = Launcher.graphics;
-		String priceText = new StringBuffer().append("-").append(Engine.current.itemManager.getPrice(items[0])).append("Va\u0300ng").toString();
+		String priceText = new StringBuffer().append("-").append(GameCanvas.instance.inventory.getPrice(items[0])).append("Va\u0300ng").toString();
 		int priceX = panelWidth - 3;
 		Graphics graphics1 = Launcher.graphics;
 		Graphics graphics2 = Launcher.graphics;
@@ -262,7 +262,7 @@ public class ForgeScreen implements Screen
 		int firstY = y + slotY - slotHeight / 2;
 		// This assumes loadItems has filled all three entries, which open does before the first
 		// paint.
-		Rng.drawSprite(itemImage, firstX, firstY, slotSize, slotHeight, items[0].iconIndex * slotSize, 0, 0);
+		Rng.drawSprite(itemImage, firstX, firstY, slotSize, slotHeight, items[0].index * slotSize, 0, 0);
 		DialogState.drawFrame(65524, 65524, firstX - 2, firstY - 2, slotSize + 3, slotHeight + 3);
 
 		int arrowX = firstX + slotSize / 2 - Launcher.charWidth / 2;
@@ -277,9 +277,9 @@ public class ForgeScreen implements Screen
 		Launcher.graphics.drawString("v", arrowX, arrowBottomY, 0);
 
 		int secondX = firstX + slotSize + slotGap;
-		Rng.drawSprite(slotImage, secondX, firstY, slotSize, slotHeight, items[1].iconIndex * slotSize, 0, 0);
+		Rng.drawSprite(slotImage, secondX, firstY, slotSize, slotHeight, items[1].index * slotSize, 0, 0);
 		String nameText = null;
-		nameText = Engine.current.itemManager.getFullName(items[1]);
+		nameText = GameCanvas.instance.inventory.getFullName(items[1]);
 		int nameX = secondX + slotSize / 2 - Launcher.font.stringWidth(nameText) / 2;
 		int nameTopY = firstY - 0;
 		int nameBottomY = firstY + slotHeight + 0;
@@ -290,13 +290,13 @@ public class ForgeScreen implements Screen
 		Graphics graphics5 = Launcher.graphics;
 		graphics3.drawString(nameText, nameX, nameTopY, Graphics.LEFT | Graphics.BOTTOM);
 
-		String caiText = new StringBuffer().append(items[1].name).append(" Cái").toString();
+		String caiText = new StringBuffer().append(items[1].quantity).append(" Cái").toString();
 		int caiX = secondX + slotSize / 2 - Launcher.font.stringWidth(caiText) / 2;
 		Launcher.graphics.drawString(caiText, caiX, nameBottomY, 0);
 
 		int thirdX = secondX + slotSize + slotGap;
-		Rng.drawSprite(slotImage, thirdX, firstY, slotSize, slotHeight, items[2].iconIndex * slotSize, 0, 0);
-		String extraText = Engine.current.itemManager.getFullName(items[2]);
+		Rng.drawSprite(slotImage, thirdX, firstY, slotSize, slotHeight, items[2].index * slotSize, 0, 0);
+		String extraText = GameCanvas.instance.inventory.getFullName(items[2]);
 		int extraX = thirdX + slotSize / 2 - Launcher.font.stringWidth(extraText) / 2;
 		int extraTopY = firstY - 0;
 		int extraBottomY = firstY + slotHeight + 0;
@@ -307,7 +307,7 @@ public class ForgeScreen implements Screen
 		Graphics graphics8 = Launcher.graphics;
 		graphics6.drawString(extraText, extraX, extraTopY, Graphics.LEFT | Graphics.BOTTOM);
 
-		String extraLabel = new StringBuffer().append(items[2].name).append(" Cái").toString();
+		String extraLabel = new StringBuffer().append(items[2].quantity).append(" Cái").toString();
 		int extraLabelX = thirdX + slotSize / 2 - Launcher.font.stringWidth(extraLabel) / 2;
 		Launcher.graphics.drawString(extraLabel, extraLabelX, extraBottomY, 0);
 	}
@@ -315,22 +315,22 @@ public class ForgeScreen implements Screen
 	private void paintInfo(int x, int y, int width, int height)
 	{
 		String text = null;
-		text = new StringBuffer().append("Vũ khí :").append(Engine.current.itemManager.getName(items[0])).append(".").toString();
+		text = new StringBuffer().append("Vũ khí :").append(GameCanvas.instance.inventory.getName(items[0])).append(".").toString();
 		Rng.setColor(16777215);
 		Launcher.graphics.drawString(text, x, y, 0);
 
 		int labelY = y + Launcher.lineHeight;
 
 		int labelX = x;
-		Rng.setColor(Engine.current.itemManager.panelColors[1]);
+		Rng.setColor(GameCanvas.instance.inventory.panelColors[1]);
 		Graphics graphics = Launcher.graphics;
-		ItemManager labelManager = Engine.current.itemManager;
+		ItemManager labelManager = GameCanvas.instance.inventory;
 		graphics.drawString(ItemManager.panelLabels[1], labelX - 6, labelY, 0);
 
 		int valueX = x + width / 2;
-		Rng.setColor(Engine.current.itemManager.panelColors[2]);
+		Rng.setColor(GameCanvas.instance.inventory.panelColors[2]);
 		Graphics graphics1 = Launcher.graphics;
-		ItemManager valueManager = Engine.current.itemManager;
+		ItemManager valueManager = GameCanvas.instance.inventory;
 		graphics1.drawString(ItemManager.panelLabels[2], valueX + 1, labelY, 0);
 	}
 
@@ -363,7 +363,7 @@ public class ForgeScreen implements Screen
 			int panelX = labelX - 10;
 			int panelY = labelY - 5;
 
-			Rng.drawPanel(Engine.current.panelImages[0], panelX, panelY, panelW, panelH);
+			Rng.drawPanel(GameCanvas.instance.panelImages[0], panelX, panelY, panelW, panelH);
 			DialogState.drawFrame(4820878, 464661, panelX, panelY, panelW, panelH);
 			Launcher.graphics.setColor(16777215);
 			Launcher.graphics.drawString("Đang ép", labelX, labelY, 0);
@@ -374,11 +374,11 @@ public class ForgeScreen implements Screen
 			if (progressTicks == 0)
 			{
 				crafted = true;
-				Engine.current.itemManager.consumeItem(items[1]);
-				Engine.current.itemManager.consumeItem(items[2]);
-				Engine.current.player.addGold(-Engine.current.itemManager.getPrice(items[0]));
-				Engine.current.itemManager.addItem(items[0]);
-				DialogState.kind = 8;
+				GameCanvas.instance.inventory.consumeItem(items[1]);
+				GameCanvas.instance.inventory.consumeItem(items[2]);
+				GameCanvas.instance.hero.addGold(-GameCanvas.instance.inventory.getPrice(items[0]));
+				GameCanvas.instance.inventory.addItem(items[0]);
+				DialogState.type = 8;
 				DialogState.message = "Hoàn thành";
 			}
 		}
@@ -392,14 +392,14 @@ public class ForgeScreen implements Screen
 		}
 		int panelW = 8 * Launcher.charWidth + 10;
 		int lineHeight = Launcher.lineHeight;
-		ItemManager manager = Engine.current.itemManager;
+		ItemManager manager = GameCanvas.instance.inventory;
 		// The panel height fits one line per label plus 5 pixels of padding at the top and bottom.
 		int h = lineHeight * ItemManager.panelLabels.length + 10;
 		// Screen coordinates are used here because paintDialog has already undone its translate.
 		int x = centerX - panelW / 2;
 		int y = centerY - h / 2;
 
-		Rng.drawPanel(Engine.current.panelImages[0], x, y, panelW, h);
+		Rng.drawPanel(GameCanvas.instance.panelImages[0], x, y, panelW, h);
 		DialogState.drawFrame(4820878, 464661, x, y, panelW, h);
 
 		if (items[index] == null)
@@ -411,19 +411,19 @@ public class ForgeScreen implements Screen
 		{
 			for (int i = 0; i < ItemManager.panelLabels.length; i++)
 			{
-				Rng.setColor(Engine.current.itemManager.panelColors[i]);
+				Rng.setColor(GameCanvas.instance.inventory.panelColors[i]);
 				// Row 3 is drawn with drawTextFit, limited to the panel's inner right edge, unlike
 				// the other rows.
 				if (i == 3)
 				{
-					int color = Engine.current.itemManager.panelColors[i];
-					ItemManager rowManager = Engine.current.itemManager;
+					int color = GameCanvas.instance.inventory.panelColors[i];
+					ItemManager rowManager = GameCanvas.instance.inventory;
 					Launcher.drawTextFit(color, ItemManager.panelLabels[i], x + 5, y + 5 + i * Launcher.lineHeight, x + panelW - 5, 0);
 				}
 				else
 				{
 					Graphics graphics = Launcher.graphics;
-					ItemManager rowManager = Engine.current.itemManager;
+					ItemManager rowManager = GameCanvas.instance.inventory;
 					graphics.drawString(ItemManager.panelLabels[i], x + 5, y + 5 + i * Launcher.lineHeight, 0);
 				}
 			}
@@ -483,7 +483,7 @@ public class ForgeScreen implements Screen
 		int panelX = centerX - panelW / 2;
 		int panelY = centerY - panelH / 2;
 
-		Rng.drawPanel(Engine.current.panelImages[0], panelX, panelY, panelW, panelH);
+		Rng.drawPanel(GameCanvas.instance.panelImages[0], panelX, panelY, panelW, panelH);
 		DialogState.drawFrame(4820878, 464661, panelX, panelY, panelW, panelH);
 
 		Rng.setColor(16777215);
@@ -507,7 +507,7 @@ public class ForgeScreen implements Screen
 
 	public void open()
 	{
-		Launcher.gameState.active = true;
+		GameCanvas.instance.choosingDoor = true;
 		state = 0;
 		selectedItem = 0;
 		selectedSlot = 0;
@@ -646,17 +646,17 @@ public class ForgeScreen implements Screen
 				canCraft = canAfford(items[0]);
 				if (canCraft)
 				{
-					if (!Engine.current.itemManager.canAddItem(items[0]))
+					if (!GameCanvas.instance.inventory.canAddItem(items[0]))
 					{
-						if (!Engine.current.itemManager.hasEnoughItems(items[1]))
+						if (!GameCanvas.instance.inventory.hasEnoughItems(items[1]))
 						{
-							DialogState.kind = 8;
-							DialogState.message = new StringBuffer().append(Engine.current.itemManager.getFullName(items[1])).append("Không đủ").toString();
+							DialogState.type = 8;
+							DialogState.message = new StringBuffer().append(GameCanvas.instance.inventory.getFullName(items[1])).append("Không đủ").toString();
 						}
-						else if (!Engine.current.itemManager.hasEnoughItems(items[2]))
+						else if (!GameCanvas.instance.inventory.hasEnoughItems(items[2]))
 						{
-							DialogState.kind = 8;
-							DialogState.message = new StringBuffer().append(Engine.current.itemManager.getFullName(items[2])).append("Không đủ").toString();
+							DialogState.type = 8;
+							DialogState.message = new StringBuffer().append(GameCanvas.instance.inventory.getFullName(items[2])).append("Không đủ").toString();
 						}
 						else
 						{
@@ -665,14 +665,14 @@ public class ForgeScreen implements Screen
 					}
 					else
 					{
-						DialogState.kind = 8;
+						DialogState.type = 8;
 						DialogState.message = "Ba lô đầy";
 						confirming = false;
 					}
 				}
 				else
 				{
-					DialogState.kind = 8;
+					DialogState.type = 8;
 					DialogState.message = "Thiếu tiền";
 					confirming = false;
 				}
@@ -681,7 +681,7 @@ public class ForgeScreen implements Screen
 			case 35:
 				// pendingScreen is set before close so the screen change is already queued when
 				// this screen releases its resources.
-				Engine.current.pendingScreen = 0;
+				GameCanvas.instance.pendingScreen = 0;
 				close();
 				break;
 		}
@@ -690,7 +690,7 @@ public class ForgeScreen implements Screen
 	public boolean canAfford(Item item)
 	{
 		// A null item can never be afforded.
-		if ((item != null) && (Engine.current.player.gold >= Engine.current.itemManager.getPrice(item)))
+		if ((item != null) && (GameCanvas.instance.hero.gold >= GameCanvas.instance.inventory.getPrice(item)))
 		{
 			return true;
 		}
@@ -742,7 +742,7 @@ public class ForgeScreen implements Screen
 
 	public void close()
 	{
-		Launcher.gameState.active = false;
+		GameCanvas.instance.choosingDoor = false;
 		unloadImages();
 		clearItems();
 	}

@@ -748,7 +748,7 @@ public class ItemManager {
 
     /**
      * Places an item in the first free bag slot, or stacks it for categories 9 and 10, up to
-     * stackLimit per stack. When canAddItem reports no room, only alertType 8 is set and the item
+     * stackLimit per stack. When canAddItem reports no room, only DialogState.type 8 is set and the item
      * is not stored. A null item is ignored before any flag update.
      */
     public void addItem(Item item) {
@@ -767,7 +767,7 @@ public class ItemManager {
             case 7:
             case 8:
                 if (this.canAddItem(item)) {
-                    Engine.alertType = 8;
+                    DialogState.type = 8;
 
                 } else {
                     for (i = 0; i < this.bagCapacity; i++) {
@@ -783,7 +783,7 @@ public class ItemManager {
             case 9:
             case 10:
                 if (this.canAddItem(item)) {
-                    Engine.alertType = 8;
+                    DialogState.type = 8;
 
                 } else {
                     // Top up the first stack of the same item that still has room
@@ -821,7 +821,7 @@ public class ItemManager {
                 break;
             case 11:
                 if (this.canAddItem(item)) {
-                    Engine.alertType = 8;
+                    DialogState.type = 8;
 
                 } else {
                     for (i = 0; i < this.bagCapacity; i++) {
@@ -837,8 +837,8 @@ public class ItemManager {
             case 12:
                 // Gold is capped at 9999999. A pickup that would pass the cap is not added at all,
                 // not partly added.
-                if (Engine.game.player.gold + item.quantity <= 9999999) {
-                    Engine.game.player.addGold(item.quantity);
+                if (GameCanvas.instance.hero.gold + item.quantity <= 9999999) {
+                    GameCanvas.instance.hero.addGold(item.quantity);
                     item = null;
                 }
         }
@@ -871,9 +871,9 @@ public class ItemManager {
                 // Set before consumeOne so that an emptied stack is cleared from this slot. It is
                 // reset to -1 afterwards so the panel selection is not left pointing at the
                 // potion.
-                Engine.game.bagPanel.selectedIndex = i;
+                this.cursor = i;
                 this.consumeOne(this.bag[i]);
-                Engine.game.bagPanel.selectedIndex = -1;
+                this.cursor = -1;
                 break;
             }
 
@@ -897,9 +897,9 @@ public class ItemManager {
     public void useLargePotion() {
         for (int i = 0; i < this.bagCapacity; i++) {
             if (this.bag[i] != null && this.bag[i].category == 9 && this.bag[i].index > 4) {
-                Engine.game.bagPanel.selectedIndex = i;
+                this.cursor = i;
                 this.consumeOne(this.bag[i]);
-                Engine.game.bagPanel.selectedIndex = -1;
+                this.cursor = -1;
                 break;
             }
 
@@ -950,8 +950,8 @@ public class ItemManager {
                     }
                     break;
                 case 9:
-                    // consumeOne clears by bagPanel.selectedIndex, so emptying the last potion
-                    // here removes the slot only when the panel selection already equals slot.
+                    // consumeOne clears by cursor, so emptying the last potion
+                    // here removes the slot only when the cursor already equals slot.
                     this.consumeOne(this.bag[slot]);
                     break;
                 case 10:
@@ -975,17 +975,17 @@ public class ItemManager {
      */
     public void updateHud(Item item) {
         if (item != null) {
-            Engine.game.colorRed = Rng.red(this.getColor(item));
-            Engine.game.colorGreen = Rng.green(this.getColor(item));
-            Engine.game.colorBlue = Rng.blue(this.getColor(item));
-            Engine.game.gridSize = 3 + item.index;
-            Engine.game.gridSize = 3 + (item.index > 3 ? 3 : item.index);
+            GameCanvas.instance.colorRed = Rng.red(this.getColor(item));
+            GameCanvas.instance.colorGreen = Rng.green(this.getColor(item));
+            GameCanvas.instance.colorBlue = Rng.blue(this.getColor(item));
+            GameCanvas.instance.gridSize = 3 + item.index;
+            GameCanvas.instance.gridSize = 3 + (item.index > 3 ? 3 : item.index);
 
         } else {
-            Engine.game.colorRed = 0xFF;
-            Engine.game.colorGreen = 0xFF;
-            Engine.game.colorBlue = 0xFF;
-            Engine.game.gridSize = 1;
+            GameCanvas.instance.colorRed = 0xFF;
+            GameCanvas.instance.colorGreen = 0xFF;
+            GameCanvas.instance.colorBlue = 0xFF;
+            GameCanvas.instance.gridSize = 1;
 
         }
 
@@ -999,19 +999,19 @@ public class ItemManager {
     public void applyStatChange(Item oldItem, Item newItem) {
         if (oldItem == null) {
             if (this.getCategory(newItem) == 1) {
-                Engine.game.player.addAttack(this.getStatValue(newItem));
+                GameCanvas.instance.hero.addAttack(this.getStatValue(newItem));
 
             } else if (this.getCategory(newItem) == 2) {
-                Engine.game.player.addDefense(this.getStatValue(newItem));
+                GameCanvas.instance.hero.addDefense(this.getStatValue(newItem));
             }
 
         } else if (this.getCategory(newItem) == 1) {
-            Engine.game.player.addAttack(-this.getStatValue(oldItem));
-            Engine.game.player.addAttack(this.getStatValue(newItem));
+            GameCanvas.instance.hero.addAttack(-this.getStatValue(oldItem));
+            GameCanvas.instance.hero.addAttack(this.getStatValue(newItem));
 
         } else if (this.getCategory(newItem) == 2) {
-            Engine.game.player.addDefense(-this.getStatValue(oldItem));
-            Engine.game.player.addDefense(this.getStatValue(newItem));
+            GameCanvas.instance.hero.addDefense(-this.getStatValue(oldItem));
+            GameCanvas.instance.hero.addDefense(this.getStatValue(newItem));
         }
 
     }
@@ -1025,10 +1025,10 @@ public class ItemManager {
         }
 
         if (this.getCategory(item) == 1) {
-            Engine.game.player.addAttack(-this.getStatValue(item));
+            GameCanvas.instance.hero.addAttack(-this.getStatValue(item));
 
         } else if (this.getCategory(item) == 2) {
-            Engine.game.player.addDefense(-this.getStatValue(item));
+            GameCanvas.instance.hero.addDefense(-this.getStatValue(item));
         }
 
     }
@@ -1039,18 +1039,18 @@ public class ItemManager {
      */
     public void consumeOne(Item item) {
         if (this.getCategory(item) == 3) {
-            Engine.game.player.addHp(this.getStatValue(item));
+            GameCanvas.instance.hero.addHp(this.getStatValue(item));
 
         } else if (this.getCategory(item) == 4) {
-            Engine.game.player.addMana(this.getStatValue(item));
+            GameCanvas.instance.hero.addMana(this.getStatValue(item));
         }
 
         item.quantity--;
         if (item.quantity <= 0) {
-            // This clears the slot at bagPanel.selectedIndex, not the slot the item was found in.
-            // Callers must set selectedIndex to the item's slot first, or an emptied stack stays
+            // This clears the slot at cursor, not the slot the item was found in.
+            // Callers must set cursor to the item's slot first, or an emptied stack stays
             // in the bag with quantity 0.
-            this.clearSlot(Engine.game.bagPanel.selectedIndex);
+            this.clearSlot(this.cursor);
         }
         this.updatePotionFlags();
     }
@@ -1073,34 +1073,34 @@ public class ItemManager {
     public boolean canAddItem(Item item) {
         for (int i = 0; i < this.bagCapacity; i++) {
             if (this.bag[i] == null) {
-                Engine.game.bagFull = false;
+                GameCanvas.instance.bagFull = false;
                 return false;
             }
 
         }
 
         if (item.category < 9 || item.category == 11) {
-            Engine.game.bagFull = true;
+            GameCanvas.instance.bagFull = true;
             return true;
         }
 
         // At this point only categories 9 and 10 remain open to stacking; money (12) and unknown
         // categories report full.
         if (item.category != 9 && item.category != 10) {
-            Engine.game.bagFull = true;
+            GameCanvas.instance.bagFull = true;
             return true;
         }
 
         for (int i = 0; i < this.bagCapacity;
                 i++) {
             if (this.bag[i] != null && item.category == this.bag[i].category && item.index == this.bag[i].index && this.bag[i].quantity < this.stackLimit) {
-                Engine.game.bagFull = false;
+                GameCanvas.instance.bagFull = false;
                 return false;
             }
 
         }
 
-        Engine.game.bagFull = true;
+        GameCanvas.instance.bagFull = true;
         return true;
     }
 
@@ -1487,7 +1487,7 @@ public class ItemManager {
                 component2 = getIngredientTwoCount(item);
                 break;
         }
-        return Engine.game.items.createItem((byte) 10, component, component2, (byte) 0, nhm);
+        return this.createItem((byte) 10, component, component2, (byte) 0, nhm);
     }
 
     /**
@@ -1666,7 +1666,7 @@ public class ItemManager {
                 case 1:
                     this.panelLabels[row] = "Cấp độ :" + this.getLevel(item);
                     // The level row turns red when the player is below the requirement.
-                    if (Engine.game.player.level >= this.getLevel(item)) {
+                    if (GameCanvas.instance.hero.baseLevel >= this.getLevel(item)) {
                         this.panelColors[row] = 0xFFFFFF;
                     } else {
                         this.panelColors[row] = 0xFF0000;
@@ -1706,7 +1706,7 @@ public class ItemManager {
                     }
                     break;
                 case 6:
-                    this.panelLabels[row] = "Giá:" + Engine.game.items.getPrice(item) + " V";
+                    this.panelLabels[row] = "Giá:" + this.getPrice(item) + " V";
                     this.panelColors[row] = 0xFFFF00;
                     break;
                 default:
@@ -1726,7 +1726,7 @@ public class ItemManager {
                     break;
                 case 1:
                     this.panelLabels[row] = "Cấp độ :" + this.getLevel(item);
-                    if (Engine.game.player.level >= this.getLevel(item)) {
+                    if (GameCanvas.instance.hero.baseLevel >= this.getLevel(item)) {
                         this.panelColors[row] = 0xFFFFFF;
                     } else {
                         this.panelColors[row] = 0xFF0000;
@@ -1749,7 +1749,7 @@ public class ItemManager {
                     this.panelLabels[row] = "";
                     break;
                 case 6:
-                    this.panelLabels[row] = "Giá:" + Engine.game.items.getPrice(item) + " V";
+                    this.panelLabels[row] = "Giá:" + this.getPrice(item) + " V";
                     this.panelColors[row] = 0xFFFF00;
                     break;
                 default:
@@ -1769,7 +1769,7 @@ public class ItemManager {
                     break;
                 case 1:
                     this.panelLabels[row] = "Cấp độ :" + this.getLevel(item);
-                    if (Engine.game.player.level >= this.getLevel(item)) {
+                    if (GameCanvas.instance.hero.baseLevel >= this.getLevel(item)) {
                         this.panelColors[row] = 0xFFFFFF;
                     } else {
                         this.panelColors[row] = 0xFF0000;
@@ -1792,7 +1792,7 @@ public class ItemManager {
                     this.panelLabels[row] = "";
                     break;
                 case 6:
-                    this.panelLabels[row] = "Giá:" + Engine.game.items.getPrice(item) + " V";
+                    this.panelLabels[row] = "Giá:" + this.getPrice(item) + " V";
                     this.panelColors[row] = 0xFFFF00;
                     break;
                 default:
@@ -1812,7 +1812,7 @@ public class ItemManager {
                     break;
                 case 1:
                     this.panelLabels[row] = "Cấp độ :" + this.getLevel(item);
-                    if (Engine.game.player.level >= this.getLevel(item)) {
+                    if (GameCanvas.instance.hero.baseLevel >= this.getLevel(item)) {
                         this.panelColors[row] = 0xFFFFFF;
                     } else {
                         this.panelColors[row] = 0xFF0000;
