@@ -49,7 +49,7 @@ public class GameCanvas extends Canvas implements Runnable {
 	public boolean choosingDoor;
 	// The talk box, open while talkLines is not null
 	private int talkFace;
-	private String talkName;
+	String talkName;
 	Vector talkLines;
 	// The warp zone the hero stood in on the last tick
 	private MapEvent lastZone;
@@ -79,6 +79,7 @@ public class GameCanvas extends Canvas implements Runnable {
 			long start = System.currentTimeMillis();
 			tick();
 			repaint();
+			serviceRepaints();
 			long rest = 80 - (System.currentTimeMillis() - start);
 			try {
 				Thread.sleep(rest > 0 ? rest : 1);

@@ -12,8 +12,8 @@ public class Phone {
 	public static GameMidlet start() throws InterruptedException {
 		if(GameMidlet.instance == null || MIDletBridge.getCurrentMIDlet() != GameMidlet.instance){
 			Headless.main(new String[] { "--appclassloader", "system", "GameMidlet" });
+			waitFor(GameMidlet.instance.menu);
 		}
-		waitFor(GameMidlet.instance.menu);
 		return GameMidlet.instance;
 	}
 	public static void waitFor(Object screen) throws InterruptedException {
@@ -28,6 +28,7 @@ public class Phone {
 	 */
 	public static GameCanvas newGame() throws InterruptedException {
 		Sprite menu = start().menu;
+		waitFor(menu);
 		menu.keyPressed(-5);
 		GameCanvas game = GameCanvas.instance;
 		waitFor(game);
@@ -53,6 +54,24 @@ public class Phone {
 				game.tick();
 			}
 		}
+	}
+	// A game canvas of its own, with every event at state 0, that no thread ticks
+	public static GameCanvas fresh() throws InterruptedException {
+		start();
+		for(int i=0;i<EventScript.eventStates.length;i++){
+			EventScript.eventStates[i] = 0;
+		}
+		return new GameCanvas();
+	}
+	// Plays script lines of the test's own in the game, as activeScript.
+	public static EventScript runLines(GameCanvas game, String[] lines) {
+		EventScript script = new EventScript();
+		script.lines = lines;
+		script.running = true;
+		game.activeScript = script;
+		game.scriptRunning = true;
+		play(game);
+		return script;
 	}
 	// Runs an event's script the way an NPC or a warp zone runs it, and plays it to its Exit.
 	public static void run(GameCanvas game, int id) {
