@@ -30,6 +30,12 @@ public class StartTest {
 		midlet.showScreen(midlet.menu);
 		midlet.menu.menuState = 1;
 		Phone.waitFor(midlet.menu);
+		for(int i=0;i<100 && game.isShown();i++){
+			Thread.sleep(20);
+		}
+		frame = game.frameCount;
+		Thread.sleep(200);
+		assertEquals("a hidden game stops", frame, game.frameCount);
 		midlet.menu.keyPressed(-2);
 		midlet.menu.keyPressed(-5);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
