@@ -795,7 +795,7 @@ public class EventScript {
 				currentEvent = new MapEvent();
 				// enterEvent uses the new event, then its script replaces the current one, and a
 				// map enter script, if present, replaces that in turn.
-				currentEvent.init(2, 80, 80, 8, 32, 2, "stageMap5", delMonDir, delstageId,  delstatemap,  delx);
+				currentEvent.init(2, 80, 80, 8, 32, 2, delname, delMonDir, delstageId,  delstatemap,  delx);
 				GameCanvas.instance.enterEvent(currentEvent);
 				pc ++;
 				loadScript(currentEvent.scriptId);
@@ -807,6 +807,8 @@ public class EventScript {
 			}
 				break;	
 			case 31://ToRunScript
+				// pc is advanced before any reload, so script 0 starts at its first line.
+				pc++;
 				switch(Integer.parseInt(nextToken()))
 				{
 					case 0:
@@ -823,9 +825,6 @@ public class EventScript {
 						}
 						break;
 				}
-				// loadScript above resets pc to 0, so this increment makes script 0 start at its
-				// second line.
-				pc++;
 				break;	
 			case 32://drawOneBeam
 				// The current frame count marks when the beam started.

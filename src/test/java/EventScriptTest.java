@@ -174,8 +174,8 @@ public class EventScriptTest {
 		assertEquals(4, game.mapFloor);
 		assertEquals(1, EventScript.eventStates[2]);
 
-		EventScript script = Phone.runLines(game, new String[] { "makeWarpZone x 5 6 101 0" });
-		assertEquals("stageMap5", game.stageName);
+		EventScript script = Phone.runLines(game, new String[] { "makeWarpZone stageMap3 5 6 101 0" });
+		assertEquals("stageMap3", game.stageName);
 		assertEquals(5, game.mapId);
 		assertEquals(6, game.mapFloor);
 		assertEquals(101, script.getTryCount());
@@ -390,13 +390,13 @@ public class EventScriptTest {
 		assertNull(script.getScript(9));
 	}
 	@Test
-	public void toRunScriptStartsAtTheSecondLine() throws Exception {
+	public void toRunScriptStartsAtTheFirstLine() throws Exception {
 		GameCanvas game = Phone.fresh();
 		EventScript.eventStates[0] = 3;
 		EventScript script = new EventScript();
 		script.lines = new String[] { "ToRunScript 0" };
 		script.executeNextCommand();
-		assertEquals(1, script.pc);
+		assertEquals(0, script.pc);
 		assertEquals(2, script.lines.length);
 		assertEquals("stageMap001", game.map.name);
 	}
