@@ -30,7 +30,7 @@ public class ItemManager {
             }
 
         }
-        return false;
+        return true;
     }
 
     //-- Du Lieu
@@ -748,7 +748,7 @@ public class ItemManager {
 
     /**
      * Places an item in the first free bag slot, or stacks it for categories 9 and 10, up to
-     * stackLimit per stack. When canAddItem reports no room, only DialogState.type 8 is set and the item
+     * stackLimit per stack. When canAddItem reports no room, the "Ba lô đầy" alert is shown and the item
      * is not stored. A null item is ignored before any flag update.
      */
     public void addItem(Item item) {
@@ -768,6 +768,7 @@ public class ItemManager {
             case 8:
                 if (this.canAddItem(item)) {
                     DialogState.type = 8;
+                    DialogState.message = "Ba lô đầy";
 
                 } else {
                     for (i = 0; i < this.bagCapacity; i++) {
@@ -784,6 +785,7 @@ public class ItemManager {
             case 10:
                 if (this.canAddItem(item)) {
                     DialogState.type = 8;
+                    DialogState.message = "Ba lô đầy";
 
                 } else {
                     // Top up the first stack of the same item that still has room
@@ -817,11 +819,17 @@ public class ItemManager {
                         }
 
                     }
+                    // The overflow of a topped-up stack found no empty slot: the bag is full
+                    if (item != null) {
+                        DialogState.type = 8;
+                        DialogState.message = "Ba lô đầy";
+                    }
                 }
                 break;
             case 11:
                 if (this.canAddItem(item)) {
                     DialogState.type = 8;
+                    DialogState.message = "Ba lô đầy";
 
                 } else {
                     for (i = 0; i < this.bagCapacity; i++) {

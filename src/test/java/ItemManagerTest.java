@@ -38,13 +38,19 @@ public class ItemManagerTest {
 				inventory.bag[i] = item(game, 11, 0, 1, 0);
 		}
 		DialogState.type = 0;
+		DialogState.message = "";
 		Item ring = item(game, 8, 0, 1, 0);
 		inventory.addItem(ring);
 		assertEquals(8, DialogState.type);
+		assertEquals("Ba lô đầy", DialogState.message);
 		assertTrue(game.bagFull);
 		inventory.addItem(item(game, 9, 2, 5, 0));
 		assertEquals(20, inventory.bag[1].quantity);
 		assertEquals(8, inventory.bag[2].quantity);
+		DialogState.type = 0;
+		inventory.addItem(item(game, 9, 2, 15, 0));
+		assertEquals(20, inventory.bag[2].quantity);
+		assertEquals(8, DialogState.type);
 		for(int i=0;i<inventory.bag.length;i++){
 			assertTrue(inventory.bag[i] != ring);
 		}
@@ -83,6 +89,7 @@ public class ItemManagerTest {
 		GameCanvas game = Phone.fresh();
 		ItemManager inventory = game.inventory;
 		int attack = game.hero.attack;
+		assertTrue(inventory.checkEquipEmpty());
 		inventory.addItem(item(game, 0, 0, 1, 4));
 		inventory.useBagSlot(0);
 		assertEquals(attack + 20, game.hero.attack);
