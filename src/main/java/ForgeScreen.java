@@ -101,7 +101,7 @@ public class ForgeScreen implements Screen
 	{
 		for (int i = 0; i < items.length; i++)
 		{
-			if (items[i] == null)
+			if (items[i] != null)
 			{
 				items[i] = null;
 			}
