@@ -740,7 +740,7 @@ public class EventScript {
 				Item item = new Item();
 				item = GameCanvas.instance.inventory.createItem(itemType, ItemNumber, ItemIdex, ItemWay, param1);
 				GameCanvas.instance.inventory.addItem(item);
-				GameCanvas.instance.inventory.rotateEquipped(item);
+				GameCanvas.instance.inventory.pushNewItem(item);
 				param =null;
 				pc ++;
 			}

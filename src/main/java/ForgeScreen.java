@@ -642,11 +642,11 @@ public class ForgeScreen implements Screen
 			case -6:
 			case 53:
 				// Only the first failing check posts a message. The confirm popup opens only when
-				// the gold, canAddItem and both material checks pass, in that order.
+				// the gold, isBagFull and both material checks pass, in that order.
 				canCraft = canAfford(items[0]);
 				if (canCraft)
 				{
-					if (!GameCanvas.instance.inventory.canAddItem(items[0]))
+					if (!GameCanvas.instance.inventory.isBagFull(items[0]))
 					{
 						if (!GameCanvas.instance.inventory.hasEnoughItems(items[1]))
 						{

@@ -265,12 +265,12 @@ public class GameCanvas extends Canvas implements Runnable {
 			hero.pressKey(key);
 			break;
 		case 42:
-			if(inventory.checkSmallPotion())
-				inventory.useSmallPotion();
+			if(inventory.checkHpPotion())
+				inventory.useHpPotion();
 			break;
 		case 35:
-			if(inventory.checkLargePotion())
-				inventory.useLargePotion();
+			if(inventory.checkManaPotion())
+				inventory.useManaPotion();
 			break;
 		}
 	}
@@ -338,10 +338,10 @@ public class GameCanvas extends Canvas implements Runnable {
 				inventory.menuState = 0;
 				newItemsAt = -1;
 			}else{
-				for(int i=0;i<inventory.equipCount;i++){
-					if(inventory.equipNames[i] != null){
-						g.setColor(inventory.equipStats[i][0]);
-						g.drawString(inventory.equipNames[i], w - 2, lineHeight + 4 + i * lineHeight, Graphics.TOP | Graphics.RIGHT);
+				for(int i=0;i<inventory.newItemCount;i++){
+					if(inventory.newItemNames[i] != null){
+						g.setColor(inventory.newItemColors[i][0]);
+						g.drawString(inventory.newItemNames[i], w - 2, lineHeight + 4 + i * lineHeight, Graphics.TOP | Graphics.RIGHT);
 					}
 				}
 			}

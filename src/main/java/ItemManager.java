@@ -1,11 +1,11 @@
 public class ItemManager {
 
     /**
-     * Field initializers run before this body, so equipCount is already 4 here. equipStats gets 4
-     * rows of 2 and bag gets bagCapacity (32) slots.
+     * Field initializers run before this body, so newItemCount is already 4 here. newItemColors
+     * gets 4 rows of 2 and bag gets bagCapacity (32) slots.
      */
     public ItemManager() {
-        this.equipStats = new int[this.equipCount][2];
+        this.newItemColors = new int[this.newItemCount][2];
         this.bagCapacity = 32;
         // One row per item category 0 to 12, each as wide as the bag.
         this.itemCache = new Item[13][this.bagCapacity];
@@ -15,7 +15,7 @@ public class ItemManager {
     private Item tempItem;
     public final byte maxLevel = 30;
     public byte menuState = 0;
-    public int[][] equipStats;
+    public int[][] newItemColors;
     public byte bagCapacity;
     public Item[][] itemCache;
     public Item[] bag;
@@ -54,7 +54,7 @@ public class ItemManager {
     public int stashSize = 32;
     public int inventoryCap = 32;
     public boolean hasHpPotion = false;
-    public boolean hasLargePotion = false;
+    public boolean hasManaPotion = false;
     /**
      * Indexed by item grade 0 to 4; its length also bounds the random grade of rare drops.
      */
@@ -323,7 +323,7 @@ public class ItemManager {
         9999
     };
     /**
-     * Indexed by getCategory: 0 none, 1 attack, 2 defense, 3 HP, 4 mana.
+     * Indexed by getAttributeKind: 0 none, 1 attack, 2 defense, 3 HP, 4 mana.
      */
     public String[] attributeNames = {
         " ", "Công", "Thủ", "Máu", "Mana"
@@ -673,7 +673,7 @@ public class ItemManager {
 
     /**
      * Bonus names in groups of three strengths. Indexes are drawn by rollStatSlots and read by
-     * getRewardName.
+     * getBonusName.
      */
     private String[] bonusNames = {
         "Vàng 1%", "Vàng 2%", "Vàng 3%",
@@ -711,12 +711,12 @@ public class ItemManager {
         0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0xFFFFFF,
         0xFFFFFF, 0xFFFFFF
     };
-    public byte equipCount = 4;
+    public byte newItemCount = 4;
     /**
-     * Depends on equipCount being initialized first. Instance field initializers run in textual
-     * order, so this line must stay below equipCount.
+     * Depends on newItemCount being initialized first. Instance field initializers run in textual
+     * order, so this line must stay below newItemCount.
      */
-    public String[] equipNames = new String[this.equipCount];
+    public String[] newItemNames = new String[this.newItemCount];
     public static boolean globalFlag;
     public static boolean globalSwitch;
 
@@ -748,8 +748,8 @@ public class ItemManager {
 
     /**
      * Places an item in the first free bag slot, or stacks it for categories 9 and 10, up to
-     * stackLimit per stack. When canAddItem reports no room, the "Ba lô đầy" alert is shown and the item
-     * is not stored. A null item is ignored before any flag update.
+     * stackLimit per stack. When isBagFull reports no room, the "Ba lô đầy" alert is shown and the
+     * item is not stored. A null item is ignored before any flag update.
      */
     public void addItem(Item item) {
         int i;
@@ -766,7 +766,7 @@ public class ItemManager {
             case 6:
             case 7:
             case 8:
-                if (this.canAddItem(item)) {
+                if (this.isBagFull(item)) {
                     DialogState.type = 8;
                     DialogState.message = "Ba lô đầy";
 
@@ -783,7 +783,7 @@ public class ItemManager {
                 break;
             case 9:
             case 10:
-                if (this.canAddItem(item)) {
+                if (this.isBagFull(item)) {
                     DialogState.type = 8;
                     DialogState.message = "Ba lô đầy";
 
@@ -827,7 +827,7 @@ public class ItemManager {
                 }
                 break;
             case 11:
-                if (this.canAddItem(item)) {
+                if (this.isBagFull(item)) {
                     DialogState.type = 8;
                     DialogState.message = "Ba lô đầy";
 
@@ -855,25 +855,25 @@ public class ItemManager {
     }
 
     /**
-     * Pill indexes 0 to 4 set hasHpPotion and 5 to 9 set hasLargePotion, the same split
-     * getCategory uses for health and mana.
+     * Pill indexes 0 to 4 set hasHpPotion and 5 to 9 set hasManaPotion, the same split
+     * getAttributeKind uses for health and mana.
      */
     public void updatePotionFlags() {
         this.hasHpPotion = false;
-        this.hasLargePotion = false;
+        this.hasManaPotion = false;
         for (int i = 0; i < this.bagCapacity; i++) {
             if (this.bag[i] != null && this.bag[i].category == 9) {
                 if (this.bag[i].index <= 4) {
                     this.hasHpPotion = true;
                 } else {
-                    this.hasLargePotion = true;
+                    this.hasManaPotion = true;
                 }
             }
 
         }
     }
 
-    public void useSmallPotion() {
+    public void useHpPotion() {
         for (int i = 0; i < this.bagCapacity; i++) {
             if (this.bag[i] != null && this.bag[i].category == 9 && this.bag[i].index <= 4) {
                 // Set before consumeOne so that an emptied stack is cleared from this slot. It is
@@ -888,7 +888,7 @@ public class ItemManager {
         }
     }
 
-    public boolean checkSmallPotion() {
+    public boolean checkHpPotion() {
         boolean found = false;
         for (int i = 0; i < this.bagCapacity; i++) {
             if (this.bag[i] != null && this.bag[i].category == 9 && this.bag[i].index <= 4) {
@@ -902,7 +902,7 @@ public class ItemManager {
         return this.hasHpPotion = found;
     }
 
-    public void useLargePotion() {
+    public void useManaPotion() {
         for (int i = 0; i < this.bagCapacity; i++) {
             if (this.bag[i] != null && this.bag[i].category == 9 && this.bag[i].index > 4) {
                 this.cursor = i;
@@ -914,7 +914,7 @@ public class ItemManager {
         }
     }
 
-    public boolean checkLargePotion() {
+    public boolean checkManaPotion() {
         boolean found = false;
         for (int i = 0; i < this.bagCapacity; i++) {
             if (this.bag[i] != null && this.bag[i].category == 9 && this.bag[i].index > 4) {
@@ -925,7 +925,7 @@ public class ItemManager {
         }
 
         // Refreshes the cached flag as a side effect and returns it.
-        return this.hasLargePotion = found;
+        return this.hasManaPotion = found;
     }
 
     public void useBagSlot(int slot) {
@@ -1006,18 +1006,18 @@ public class ItemManager {
      */
     public void applyStatChange(Item oldItem, Item newItem) {
         if (oldItem == null) {
-            if (this.getCategory(newItem) == 1) {
+            if (this.getAttributeKind(newItem) == 1) {
                 GameCanvas.instance.hero.addAttack(this.getStatValue(newItem));
 
-            } else if (this.getCategory(newItem) == 2) {
+            } else if (this.getAttributeKind(newItem) == 2) {
                 GameCanvas.instance.hero.addDefense(this.getStatValue(newItem));
             }
 
-        } else if (this.getCategory(newItem) == 1) {
+        } else if (this.getAttributeKind(newItem) == 1) {
             GameCanvas.instance.hero.addAttack(-this.getStatValue(oldItem));
             GameCanvas.instance.hero.addAttack(this.getStatValue(newItem));
 
-        } else if (this.getCategory(newItem) == 2) {
+        } else if (this.getAttributeKind(newItem) == 2) {
             GameCanvas.instance.hero.addDefense(-this.getStatValue(oldItem));
             GameCanvas.instance.hero.addDefense(this.getStatValue(newItem));
         }
@@ -1032,10 +1032,10 @@ public class ItemManager {
             return;
         }
 
-        if (this.getCategory(item) == 1) {
+        if (this.getAttributeKind(item) == 1) {
             GameCanvas.instance.hero.addAttack(-this.getStatValue(item));
 
-        } else if (this.getCategory(item) == 2) {
+        } else if (this.getAttributeKind(item) == 2) {
             GameCanvas.instance.hero.addDefense(-this.getStatValue(item));
         }
 
@@ -1046,10 +1046,10 @@ public class ItemManager {
      * drops by one for any category.
      */
     public void consumeOne(Item item) {
-        if (this.getCategory(item) == 3) {
+        if (this.getAttributeKind(item) == 3) {
             GameCanvas.instance.hero.addHp(this.getStatValue(item));
 
-        } else if (this.getCategory(item) == 4) {
+        } else if (this.getAttributeKind(item) == 4) {
             GameCanvas.instance.hero.addMana(this.getStatValue(item));
         }
 
@@ -1073,12 +1073,12 @@ public class ItemManager {
             this.bag[slot].quantity = 0;
             this.bag[slot] = null;
         }
-        this.checkSmallPotion();
-        this.checkLargePotion();
+        this.checkHpPotion();
+        this.checkManaPotion();
     }
 
     // Returns true when the item cannot be placed in the bag
-    public boolean canAddItem(Item item) {
+    public boolean isBagFull(Item item) {
         for (int i = 0; i < this.bagCapacity; i++) {
             if (this.bag[i] == null) {
                 GameCanvas.instance.bagFull = false;
@@ -1277,7 +1277,7 @@ public class ItemManager {
      * Maps an item category to an attribute kind: 1 attack, 2 defense, 3 HP potion, 4 mana potion,
      * 0 none. The result indexes attributeNames, so it must stay within 0 to 4.
      */
-    public int getCategory(Item item) {
+    public int getAttributeKind(Item item) {
         int category;
         switch (item.category) {
             case 0: // Weapon, bracelet, ring
@@ -1313,7 +1313,7 @@ public class ItemManager {
     }
 
     public String getAttributeName(Item item) {
-        return this.attributeNames[this.getCategory(item)];
+        return this.attributeNames[this.getAttributeKind(item)];
     }
 
     public byte getLevel(Item item) {
@@ -1570,12 +1570,12 @@ public class ItemManager {
      * -1, the empty bonus slot, shows as a single space. Any other value must be a valid
      * bonusNames index.
      */
-    public String getRewardName(int reward) {
+    public String getBonusName(int bonus) {
         String name;
 
-        if (reward != -1) {
+        if (bonus != -1) {
             String[] names = this.bonusNames;
-            name = names[reward];
+            name = names[bonus];
         } else {
             name = " ";
         }
@@ -1587,7 +1587,7 @@ public class ItemManager {
      * Grade g fills the first g bonus slots with a random bonusNames index and sets the rest to
      * -1. With attrCount 3, grade 4 fills the same three slots as grade 3. The same bonus can be
      * rolled into two slots. A grade outside 0 to 4 leaves the Java default 0 in every slot, which
-     * getRewardName shows as the first bonus name.
+     * getBonusName shows as the first bonus name.
      */
     public int[] rollStatSlots(int grade) {
         int[] rolled = new int[this.attrCount];
@@ -1689,7 +1689,7 @@ public class ItemManager {
                     // rollStatSlots. Lower grades show a grey filler.
                     if (item.grade >= 1) {
                         this.panelColors[row] = 0x00FF00;
-                        this.panelLabels[row] = "+" + this.getRewardName(item.attributes[0]);
+                        this.panelLabels[row] = "+" + this.getBonusName(item.attributes[0]);
                     } else {
                         this.panelColors[row] = 0xC6C6C6;
                         this.panelLabels[row] = "Vũ khí";
@@ -1698,7 +1698,7 @@ public class ItemManager {
                 case 4:
                     if (item.grade >= 2) {
                         this.panelColors[row] = 0x00FF00;
-                        this.panelLabels[row] = "+" + this.getRewardName(item.attributes[1]);
+                        this.panelLabels[row] = "+" + this.getBonusName(item.attributes[1]);
                     } else {
                         this.panelColors[row] = 0xC6C6C6;
                         this.panelLabels[row] = "Vũ khí";
@@ -1707,7 +1707,7 @@ public class ItemManager {
                 case 5:
                     if (item.grade >= 3) {
                         this.panelColors[row] = 0x00FF00;
-                        this.panelLabels[row] = "+" + this.getRewardName(item.attributes[2]);
+                        this.panelLabels[row] = "+" + this.getBonusName(item.attributes[2]);
                     } else {
                         this.panelColors[row] = 0xC6C6C6;
                         this.panelLabels[row] = "Vũ khí";
@@ -2060,30 +2060,30 @@ public class ItemManager {
      * and the oldest is dropped. The copy loop must finish before shifting, because the shift
      * reads each row's previous value.
      */
-    public void rotateEquipped(Item item) {
-        String[] names = new String[this.equipCount];
-        int[][] stats = new int[this.equipCount][2];
+    public void pushNewItem(Item item) {
+        String[] names = new String[this.newItemCount];
+        int[][] stats = new int[this.newItemCount][2];
 
         // Sao lưu dữ liệu hiện tại
-        for (int i = 0; i < this.equipCount; i++) {
-            names[i] = this.equipNames[i];
-            stats[i][0] = this.equipStats[i][0];
-            stats[i][1] = this.equipStats[i][1];
+        for (int i = 0; i < this.newItemCount; i++) {
+            names[i] = this.newItemNames[i];
+            stats[i][0] = this.newItemColors[i][0];
+            stats[i][1] = this.newItemColors[i][1];
         }
 
         // Dịch chuyển các phần tử
-        for (int i = 0; i < this.equipCount; i++) {
+        for (int i = 0; i < this.newItemCount; i++) {
             if (i == 0) {
                 // Đặt giá trị mới cho phần tử đầu tiên
-                this.equipNames[0] = this.getFullName(item);
+                this.newItemNames[0] = this.getFullName(item);
                 // Both stat columns hold the item's color.
-                this.equipStats[0][0] = this.getColor(item);
-                this.equipStats[0][1] = this.getColor(item);
+                this.newItemColors[0][0] = this.getColor(item);
+                this.newItemColors[0][1] = this.getColor(item);
             } else {
                 // Dịch chuyển các phần tử còn lại
-                this.equipNames[i] = names[i - 1];
-                this.equipStats[i][0] = stats[i - 1][0];
-                this.equipStats[i][1] = stats[i - 1][1];
+                this.newItemNames[i] = names[i - 1];
+                this.newItemColors[i][0] = stats[i - 1][0];
+                this.newItemColors[i][1] = stats[i - 1][1];
             }
         }
 

@@ -146,8 +146,8 @@ public class EventScriptTest {
 		assertNull(game.inventory.bag[1]);
 		assertEquals(gold + 5000, game.hero.gold);
 		assertEquals(30, game.inventory.menuState);
-		assertEquals("5000 V", game.inventory.equipNames[0]);
-		assertEquals("Lọ bé", game.inventory.equipNames[1]);
+		assertEquals("5000 V", game.inventory.newItemNames[0]);
+		assertEquals("Lọ bé", game.inventory.newItemNames[1]);
 	}
 
 	// E5: LoadMap, LoadMapWithWarpZone, makeWarpZone and ToRunScript

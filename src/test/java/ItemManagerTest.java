@@ -128,7 +128,7 @@ public class ItemManagerTest {
 		game.hero.mp = 10;
 		inventory.addItem(item(game, 9, 0, 1, 0));
 		inventory.addItem(item(game, 9, 5, 2, 0));
-		assertTrue(inventory.hasHpPotion && inventory.hasLargePotion);
+		assertTrue(inventory.hasHpPotion && inventory.hasManaPotion);
 		Phone.press(game, 42);
 		Phone.press(game, 35);
 		assertEquals(100, game.hero.hp);
@@ -136,7 +136,7 @@ public class ItemManagerTest {
 		assertNull(inventory.bag[0]);
 		assertEquals(1, inventory.bag[1].quantity);
 		assertFalse(inventory.hasHpPotion);
-		assertTrue(inventory.hasLargePotion);
+		assertTrue(inventory.hasManaPotion);
 		assertEquals(-1, inventory.cursor);
 		Phone.press(game, 42);
 		assertEquals(100, game.hero.hp);
@@ -190,8 +190,8 @@ public class ItemManagerTest {
 		assertEquals("Phục hồi80Nội lực", inventory.getDescription(item(game, 9, 5, 1, 0)));
 		assertEquals("Chìa khóa", inventory.getDescription(item(game, 10, 20, 1, 0)));
 		assertEquals("1234 V", inventory.getFullName(item(game, 12, 0, 1234, 0)));
-		assertEquals("70 BS", inventory.getRewardName(11));
-		assertEquals(" ", inventory.getRewardName(-1));
+		assertEquals("70 BS", inventory.getBonusName(11));
+		assertEquals(" ", inventory.getBonusName(-1));
 	}
 
 	// I7: a recipe's materials, counted and taken across stacks; dismantling gives one of them
@@ -230,11 +230,11 @@ public class ItemManagerTest {
 		GameCanvas game = Phone.fresh();
 		ItemManager inventory = game.inventory;
 		for(int i=0;i<5;i++){
-			inventory.rotateEquipped(item(game, 9, i, 1, 0));
+			inventory.pushNewItem(item(game, 9, i, 1, 0));
 		}
-		assertEquals("Thần dược", inventory.equipNames[0]);
-		assertEquals("Lọ nhỏ", inventory.equipNames[3]);
-		assertEquals(0x00FF00, inventory.equipStats[0][0]);
+		assertEquals("Thần dược", inventory.newItemNames[0]);
+		assertEquals("Lọ nhỏ", inventory.newItemNames[3]);
+		assertEquals(0x00FF00, inventory.newItemColors[0][0]);
 		assertEquals(30, inventory.menuState);
 	}
 
@@ -244,10 +244,10 @@ public class ItemManagerTest {
 		GameCanvas game = Phone.fresh();
 		ItemManager inventory = game.inventory;
 		inventory.addItem(item(game, 9, 4, 1, 0));
-		assertTrue(inventory.checkSmallPotion());
-		assertFalse(inventory.checkLargePotion());
-		assertEquals(3, inventory.getCategory(inventory.bag[0]));
-		assertEquals(4, inventory.getCategory(item(game, 9, 5, 1, 0)));
+		assertTrue(inventory.checkHpPotion());
+		assertFalse(inventory.checkManaPotion());
+		assertEquals(3, inventory.getAttributeKind(inventory.bag[0]));
+		assertEquals(4, inventory.getAttributeKind(item(game, 9, 5, 1, 0)));
 	}
 	@Test
 	public void consumeOneClearsTheCursorsSlot() throws Exception {
