@@ -954,7 +954,6 @@ public class ItemManager {
                         Item previous = this.slots[this.bag[slot].category];
                         this.slots[this.bag[slot].category] = this.bag[slot];
                         this.bag[slot] = previous;
-                        previous = null;
                     }
                     break;
                 case 9:
@@ -986,7 +985,6 @@ public class ItemManager {
             GameCanvas.instance.colorRed = Rng.red(this.getColor(item));
             GameCanvas.instance.colorGreen = Rng.green(this.getColor(item));
             GameCanvas.instance.colorBlue = Rng.blue(this.getColor(item));
-            GameCanvas.instance.gridSize = 3 + item.index;
             GameCanvas.instance.gridSize = 3 + (item.index > 3 ? 3 : item.index);
 
         } else {
@@ -1478,24 +1476,23 @@ public class ItemManager {
      * quantity 0.
      */
     public Item craft(Item item, int componentNum) {
-        new Item();
-        int component = 0;
-        int component2 = 0;
-        int[] nhm = new int[this.attrCount];
+        int materialIndex = 0;
+        int materialCount = 0;
+        int[] attributes = new int[this.attrCount];
         for (int i = 0; i < this.attrCount; i++) {
-            nhm[i] = -1;
+            attributes[i] = -1;
         }
         switch (componentNum) {
             case 1:
-                component = indexOfMaterial(getIngredientOne(item));
-                component2 = getIngredientOneCount(item);
+                materialIndex = indexOfMaterial(getIngredientOne(item));
+                materialCount = getIngredientOneCount(item);
                 break;
             case 2:
-                component = indexOfMaterial(getIngredientTwo(item));
-                component2 = getIngredientTwoCount(item);
+                materialIndex = indexOfMaterial(getIngredientTwo(item));
+                materialCount = getIngredientTwoCount(item);
                 break;
         }
-        return this.createItem((byte) 10, component, component2, (byte) 0, nhm);
+        return this.createItem(10, materialIndex, materialCount, 0, attributes);
     }
 
     /**
@@ -1548,8 +1545,7 @@ public class ItemManager {
             return null;
         }
 
-        int[] nhm;
-        new Item();
+        int[] attributes;
         byte category = 10;
         int index;
         if (Rng.nextInt(100) < 50) {
@@ -1558,12 +1554,12 @@ public class ItemManager {
             index = this.indexOfMaterial(this.getIngredientTwo(source));
         }
         byte quantity = 1;
-        byte level = 0;
-        nhm = new int[this.attrCount];
-        for (int par = 0; par < this.attrCount; par++) {
-            nhm[par] = -1;
+        byte grade = 0;
+        attributes = new int[this.attrCount];
+        for (int i = 0; i < this.attrCount; i++) {
+            attributes[i] = -1;
         }
-        return this.createItem(category, index, quantity, level, nhm);
+        return this.createItem(category, index, quantity, grade, attributes);
     }
 
     /**
@@ -1864,10 +1860,9 @@ public class ItemManager {
         int index = 0;
         int quantity = 0;
         int grade = 0;
-        int[] nhm = new int[this.attrCount];
-        byte dropPar = 0;
-        for (dropPar = 0; dropPar < this.attrCount; dropPar++) {
-            nhm[dropPar] = -1;
+        int[] attributes = new int[this.attrCount];
+        for (int i = 0; i < this.attrCount; i++) {
+            attributes[i] = -1;
         }
 
         switch (monster.kind) {
@@ -1876,7 +1871,7 @@ public class ItemManager {
             case 7:
             case 8:
                 // Bounded by 9, which is the number of equipment categories 0 to 8.
-                category = (Rng.nextInt(9));
+                category = Rng.nextInt(9);
                 switch (category) {
                     case 0:
                     case 1:
@@ -1912,14 +1907,14 @@ public class ItemManager {
                                 grade = 4;
                             }
                         }
-                        nhm = rollStatSlots(grade);
+                        attributes = rollStatSlots(grade);
                         break;
                     default:
                         // -1 makes createItem return null, meaning no drop.
                         category = -1;
                         break;
                 }
-                return this.createItem(category, index, quantity, grade, nhm);
+                return this.createItem(category, index, quantity, grade, attributes);
             case 13:
                 int dropChance = Rng.nextInt(100);
                 if (dropChance < 45) { // 45%
@@ -1927,7 +1922,7 @@ public class ItemManager {
                     index = 0;
                     // The level-0 guard keeps the random bound at least 1. Example: level 10 gives
                     // 40 plus a roll against 10.
-                    quantity = monster.level * 4 + Rng.nextInt(monster.level == (byte) 0 ? 1 : monster.level);
+                    quantity = monster.level * 4 + Rng.nextInt(monster.level == 0 ? 1 : monster.level);
                     grade = 0;
                 } else { // 55%
                     category = 9;
@@ -1949,7 +1944,7 @@ public class ItemManager {
                     quantity = 1;
                     grade = 0;
                 }
-                return this.createItem(category, index, quantity, grade, nhm);
+                return this.createItem(category, index, quantity, grade, attributes);
             case 14:
                 dropChance = Rng.nextInt(100);
                 if (dropChance < 45) { // 45%
@@ -1957,7 +1952,7 @@ public class ItemManager {
                     index = 0;
                     // Twice the per-level gold of kind 13. Example: level 10 gives 80 plus a roll
                     // against 10.
-                    quantity = monster.level * 8 + Rng.nextInt(monster.level == (byte) 0 ? 1 : monster.level);
+                    quantity = monster.level * 8 + Rng.nextInt(monster.level == 0 ? 1 : monster.level);
                     grade = 0;
                 } else { // 55%
                     category = 9;
@@ -1976,14 +1971,14 @@ public class ItemManager {
                     quantity = 1;
                     grade = 0;
                 }
-                return this.createItem(category, index, quantity, grade, nhm);
+                return this.createItem(category, index, quantity, grade, attributes);
             default: // Other monsters
                 // Only rolls 51 to 99 pass, so money comes straight from this branch on 49 of 100
                 // rolls. The rest go to the second roll below.
                 if (Rng.nextInt(100) > 50) { // Money
                     // Coin amount is a multiple of 10. Example: level 10 gives (1 plus a roll
                     // against 10) times 10.
-                    return this.createItem((byte) 12, 0, (1 + Rng.nextInt(monster.level == (byte) 0 ? 1 : monster.level)) * 10, (byte) 0, nhm);
+                    return this.createItem(12, 0, (1 + Rng.nextInt(monster.level == 0 ? 1 : monster.level)) * 10, 0, attributes);
                 } else {
                     dropChance = Rng.nextInt(100);
                     if (dropChance < 3) { // Is equipment 3%
@@ -2018,7 +2013,7 @@ public class ItemManager {
                                         grade = 4;
                                     }
                                 }
-                                nhm = rollStatSlots(grade);
+                                attributes = rollStatSlots(grade);
                                 break;
                             default:
                                 category = -1;
@@ -2046,11 +2041,11 @@ public class ItemManager {
                         index = 0;
                         // Example: level 10 gives (20 plus a roll against 10) times 10, which is
                         // well above the direct money branch.
-                        quantity = (monster.level * 2 + Rng.nextInt(monster.level == (byte) 0 ? 1 : monster.level)) * 10;
+                        quantity = (monster.level * 2 + Rng.nextInt(monster.level == 0 ? 1 : monster.level)) * 10;
                         grade = 0;
                     }
 
-                    return this.createItem(category, index, quantity, grade, nhm);
+                    return this.createItem(category, index, quantity, grade, attributes);
                 }
         }
     }
