@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -5,10 +6,10 @@ public class ForgeScreen implements Screen
 {
 	private byte state = 0;
 	private final byte baseState;
-	private int selectedSlot;
-	private int slotCount;
-	private int selectedItem;
-	private int itemCount;
+	private int selectedIndex;
+	private int indexCount;
+	private int selectedCategory;
+	private int categoryCount;
 	private boolean crafted;
 	public boolean confirming;
 	private boolean canCraft;
@@ -24,15 +25,15 @@ public class ForgeScreen implements Screen
 	private int progressDuration;
 	private int blinkOffset;
 	private Image itemImage;
-	private Image slotImage;
+	private Image materialImage;
 
 	public ForgeScreen()
 	{
 		this.baseState = 0;
-		this.selectedSlot = 0;
-		this.slotCount = 7;
-		this.selectedItem = 0;
-		this.itemCount = 9;
+		this.selectedIndex = 0;
+		this.indexCount = 7;
+		this.selectedCategory = 0;
+		this.categoryCount = 9;
 		this.crafted = false;
 		this.confirming = false;
 		this.canCraft = false;
@@ -50,23 +51,16 @@ public class ForgeScreen implements Screen
 		this.progressDuration = 20;
 		this.blinkOffset = 0;
 		this.itemImage = null;
-		this.slotImage = null;
+		this.materialImage = null;
 	}
 
 	public void onEnter()
 	{
 	}
 
-	void loadItems(int itemId, int slotId)
+	void loadItems(int category, int index)
 	{
 		int quality = 1;
-		int attributeCount = GameCanvas.instance.inventory.attrCount;
-		int[] attributes = new int[attributeCount];
-
-		for (int i = 0; i < attributeCount; i++)
-		{
-			attributes[i] = -1;
-		}
 
 		// Roll the rarity of the item to be forged
 		int rarity = 0;
@@ -86,10 +80,9 @@ public class ForgeScreen implements Screen
 			rarity = 4;
 		}
 
-		int[] slots = GameCanvas.instance.inventory.rollStatSlots(rarity);
+		int[] attributes = GameCanvas.instance.inventory.rollStatSlots(rarity);
 
-		items[0] = null;
-		items[0] = GameCanvas.instance.inventory.createItem(itemId, slotId, quality, rarity, slots);
+		items[0] = GameCanvas.instance.inventory.createItem(category, index, quality, rarity, attributes);
 		GameCanvas.instance.inventory.fillDetails(items[0]);
 
 		// Materials required for the forged item
@@ -138,7 +131,6 @@ public class ForgeScreen implements Screen
 		Rng.fillRect(0, 0, panelWidth, panelHeight);
 		DialogState.drawFrame(13816530, 0, 0, 0, panelWidth, panelHeight);
 
-		String title = "";
 		int titleWidth = 6 * Launcher.charWidth;
 		int titleHeight = Launcher.lineHeight;
 		int titleX = 3;
@@ -151,17 +143,13 @@ public class ForgeScreen implements Screen
 		Rng.setColor(5662069);
 		Rng.fillRect(titleX, titleY, titleW, titleH);
 		DialogState.drawFrame(11325358, 75779, titleX, titleY, titleW, titleH);
-		paintSelector(selectedItem, titleCenterX, titleCenterY);
+		paintSelector(selectedCategory, titleCenterX, titleCenterY);
 
 		Rng.setColor(16443253);
-		Graphics graphics = Launcher.graphics;
 		String priceText = new StringBuffer().append("-").append(GameCanvas.instance.inventory.getPrice(items[0])).append("Va\u0300ng").toString();
 		int priceX = panelWidth - 3;
-		Graphics graphics1 = Launcher.graphics;
-		Graphics graphics2 = Launcher.graphics;
-		graphics.drawString(priceText, priceX, titleY, Graphics.TOP | Graphics.RIGHT);
+		Launcher.graphics.drawString(priceText, priceX, titleY, Graphics.TOP | Graphics.RIGHT);
 
-		int spriteWidth = 32;
 		int spriteHeight = 32;
 
 		int bodyX = titleX;
@@ -201,7 +189,7 @@ public class ForgeScreen implements Screen
 
 		int slotsY = bodyY;
 		int slotsW = bodyW;
-		int slotsH = 2 * titleHeight + spriteHeight + 6 + 0;
+		int slotsH = 2 * titleHeight + spriteHeight + 6;
 		paintSlots(bodyX, slotsY, slotsW, slotsH);
 
 		int infoX = bodyX + 5 + 5;
@@ -222,7 +210,8 @@ public class ForgeScreen implements Screen
 
 	private void paintSelector(int selectedIndex, int centerX, int centerY)
 	{
-		// There must be itemCount (9) labels, because selectedItem indexes this array directly.
+		// There must be categoryCount (9) labels, because selectedCategory indexes this array
+		// directly.
 		String[] labels = { "Kiếm", "Mũ đội", "Áo", "Thắt", "Quần", "Giầy", "Găng", "Vòng", "Nhẫn" };
 		int labelX = centerX;
 		int labelY = centerY;
@@ -234,16 +223,13 @@ public class ForgeScreen implements Screen
 		blinkOffset = blinkOffset + 1;
 		blinkOffset = blinkOffset % 3;
 
-		int leftX = labelX - Launcher.font.stringWidth(labels[selectedIndex]) / 2 - blinkOffset - 0;
-		int rightX = labelX + Launcher.font.stringWidth(labels[selectedIndex]) / 2 + blinkOffset + 0;
+		int leftX = labelX - Launcher.font.stringWidth(labels[selectedIndex]) / 2 - blinkOffset;
+		int rightX = labelX + Launcher.font.stringWidth(labels[selectedIndex]) / 2 + blinkOffset;
 
 		int arrowY = labelY;
 
 		Rng.setColor(65535);
-		Graphics graphics = Launcher.graphics;
-		Graphics graphics1 = Launcher.graphics;
-		Graphics graphics2 = Launcher.graphics;
-		graphics.drawString("<", leftX, arrowY, Graphics.TOP | Graphics.RIGHT);
+		Launcher.graphics.drawString("<", leftX, arrowY, Graphics.TOP | Graphics.RIGHT);
 		Launcher.graphics.drawString(">", rightX, arrowY, 0);
 	}
 
@@ -266,46 +252,36 @@ public class ForgeScreen implements Screen
 		DialogState.drawFrame(65524, 65524, firstX - 2, firstY - 2, slotSize + 3, slotHeight + 3);
 
 		int arrowX = firstX + slotSize / 2 - Launcher.charWidth / 2;
-		int arrowTopY = firstY - blinkOffset - 0;
-		int arrowBottomY = firstY + slotHeight + blinkOffset + 0;
+		int arrowTopY = firstY - blinkOffset;
+		int arrowBottomY = firstY + slotHeight + blinkOffset;
 
 		Rng.setColor(65535);
-		Graphics graphics = Launcher.graphics;
-		Graphics graphics1 = Launcher.graphics;
-		Graphics graphics2 = Launcher.graphics;
-		graphics.drawString("^", arrowX, arrowTopY, Graphics.LEFT | Graphics.BOTTOM);
+		Launcher.graphics.drawString("^", arrowX, arrowTopY, Graphics.LEFT | Graphics.BOTTOM);
 		Launcher.graphics.drawString("v", arrowX, arrowBottomY, 0);
 
 		int secondX = firstX + slotSize + slotGap;
-		Rng.drawSprite(slotImage, secondX, firstY, slotSize, slotHeight, items[1].index * slotSize, 0, 0);
-		String nameText = null;
-		nameText = GameCanvas.instance.inventory.getFullName(items[1]);
+		Rng.drawSprite(materialImage, secondX, firstY, slotSize, slotHeight, items[1].index * slotSize, 0, 0);
+		String nameText = GameCanvas.instance.inventory.getFullName(items[1]);
 		int nameX = secondX + slotSize / 2 - Launcher.font.stringWidth(nameText) / 2;
-		int nameTopY = firstY - 0;
-		int nameBottomY = firstY + slotHeight + 0;
+		int nameTopY = firstY;
+		int nameBottomY = firstY + slotHeight;
 
 		Rng.setColor(65535);
-		Graphics graphics3 = Launcher.graphics;
-		Graphics graphics4 = Launcher.graphics;
-		Graphics graphics5 = Launcher.graphics;
-		graphics3.drawString(nameText, nameX, nameTopY, Graphics.LEFT | Graphics.BOTTOM);
+		Launcher.graphics.drawString(nameText, nameX, nameTopY, Graphics.LEFT | Graphics.BOTTOM);
 
 		String caiText = new StringBuffer().append(items[1].quantity).append(" Cái").toString();
 		int caiX = secondX + slotSize / 2 - Launcher.font.stringWidth(caiText) / 2;
 		Launcher.graphics.drawString(caiText, caiX, nameBottomY, 0);
 
 		int thirdX = secondX + slotSize + slotGap;
-		Rng.drawSprite(slotImage, thirdX, firstY, slotSize, slotHeight, items[2].index * slotSize, 0, 0);
+		Rng.drawSprite(materialImage, thirdX, firstY, slotSize, slotHeight, items[2].index * slotSize, 0, 0);
 		String extraText = GameCanvas.instance.inventory.getFullName(items[2]);
 		int extraX = thirdX + slotSize / 2 - Launcher.font.stringWidth(extraText) / 2;
-		int extraTopY = firstY - 0;
-		int extraBottomY = firstY + slotHeight + 0;
+		int extraTopY = firstY;
+		int extraBottomY = firstY + slotHeight;
 
 		Rng.setColor(65535);
-		Graphics graphics6 = Launcher.graphics;
-		Graphics graphics7 = Launcher.graphics;
-		Graphics graphics8 = Launcher.graphics;
-		graphics6.drawString(extraText, extraX, extraTopY, Graphics.LEFT | Graphics.BOTTOM);
+		Launcher.graphics.drawString(extraText, extraX, extraTopY, Graphics.LEFT | Graphics.BOTTOM);
 
 		String extraLabel = new StringBuffer().append(items[2].quantity).append(" Cái").toString();
 		int extraLabelX = thirdX + slotSize / 2 - Launcher.font.stringWidth(extraLabel) / 2;
@@ -314,8 +290,7 @@ public class ForgeScreen implements Screen
 
 	private void paintInfo(int x, int y, int width, int height)
 	{
-		String text = null;
-		text = new StringBuffer().append("Vũ khí :").append(GameCanvas.instance.inventory.getName(items[0])).append(".").toString();
+		String text = new StringBuffer().append("Vũ khí :").append(GameCanvas.instance.inventory.getName(items[0])).append(".").toString();
 		Rng.setColor(16777215);
 		Launcher.graphics.drawString(text, x, y, 0);
 
@@ -323,15 +298,11 @@ public class ForgeScreen implements Screen
 
 		int labelX = x;
 		Rng.setColor(GameCanvas.instance.inventory.panelColors[1]);
-		Graphics graphics = Launcher.graphics;
-		ItemManager labelManager = GameCanvas.instance.inventory;
-		graphics.drawString(ItemManager.panelLabels[1], labelX - 6, labelY, 0);
+		Launcher.graphics.drawString(ItemManager.panelLabels[1], labelX - 6, labelY, 0);
 
 		int valueX = x + width / 2;
 		Rng.setColor(GameCanvas.instance.inventory.panelColors[2]);
-		Graphics graphics1 = Launcher.graphics;
-		ItemManager valueManager = GameCanvas.instance.inventory;
-		graphics1.drawString(ItemManager.panelLabels[2], valueX + 1, labelY, 0);
+		Launcher.graphics.drawString(ItemManager.panelLabels[2], valueX + 1, labelY, 0);
 	}
 
 	private void paintProgress(int x, int y, int width, int height)
@@ -392,7 +363,6 @@ public class ForgeScreen implements Screen
 		}
 		int panelW = 8 * Launcher.charWidth + 10;
 		int lineHeight = Launcher.lineHeight;
-		ItemManager manager = GameCanvas.instance.inventory;
 		// The panel height fits one line per label plus 5 pixels of padding at the top and bottom.
 		int h = lineHeight * ItemManager.panelLabels.length + 10;
 		// Screen coordinates are used here because paintDialog has already undone its translate.
@@ -417,14 +387,11 @@ public class ForgeScreen implements Screen
 				if (i == 3)
 				{
 					int color = GameCanvas.instance.inventory.panelColors[i];
-					ItemManager rowManager = GameCanvas.instance.inventory;
 					Launcher.drawTextFit(color, ItemManager.panelLabels[i], x + 5, y + 5 + i * Launcher.lineHeight, x + panelW - 5, 0);
 				}
 				else
 				{
-					Graphics graphics = Launcher.graphics;
-					ItemManager rowManager = GameCanvas.instance.inventory;
-					graphics.drawString(ItemManager.panelLabels[i], x + 5, y + 5 + i * Launcher.lineHeight, 0);
+					Launcher.graphics.drawString(ItemManager.panelLabels[i], x + 5, y + 5 + i * Launcher.lineHeight, 0);
 				}
 			}
 		}
@@ -451,11 +418,6 @@ public class ForgeScreen implements Screen
 			{ 25, 115, 0, 166 },
 			{ 5, 174, 56, 0 }
 		};
-
-		int innerX = barX + 3;
-		int innerY = barY + 3;
-		int innerW = slotWidth - 6;
-		int innerH = slotHeight - 5;
 
 		for (int i = 0; i < rates.length; i++)
 		{
@@ -498,10 +460,7 @@ public class ForgeScreen implements Screen
 		int arrowY = y + height;
 
 		Rng.setColor(65535);
-		Graphics graphics = Launcher.graphics;
-		Graphics graphics1 = Launcher.graphics;
-		Graphics graphics2 = Launcher.graphics;
-		graphics.drawString("<", leftX, arrowY, Graphics.TOP | Graphics.RIGHT);
+		Launcher.graphics.drawString("<", leftX, arrowY, Graphics.TOP | Graphics.RIGHT);
 		Launcher.graphics.drawString(">", rightX, arrowY, 0);
 	}
 
@@ -509,27 +468,23 @@ public class ForgeScreen implements Screen
 	{
 		GameCanvas.instance.choosingDoor = true;
 		state = 0;
-		selectedItem = 0;
-		selectedSlot = 0;
+		selectedCategory = 0;
+		selectedIndex = 0;
 		crafted = false;
 		canCraft = false;
-		loadImages(selectedItem);
-		loadItems(selectedItem, selectedSlot);
+		loadImages(selectedCategory);
+		loadItems(selectedCategory, selectedIndex);
 	}
 
 	private void loadImages(int type)
 	{
 		// The item sheet always depends on the selected type, so reload it
-		itemImage = null;
-		if (itemImage == null)
+		itemImage = Rng.loadImage(new StringBuffer().append("ItemImg_").append(type).toString());
+		// The shared material sheet is loaded once and kept until unloadImages, whereas the type
+		// sheet reloads on every call.
+		if (materialImage == null)
 		{
-			itemImage = Rng.loadImage(new StringBuffer().append("ItemImg_").append(type).toString());
-		}
-		// The shared slot sheet is loaded once and kept until unloadImages, whereas the type sheet
-		// reloads on every call.
-		if (slotImage == null)
-		{
-			slotImage = Rng.loadImage("ItemImg_10");
+			materialImage = Rng.loadImage("ItemImg_10");
 		}
 	}
 
@@ -539,9 +494,9 @@ public class ForgeScreen implements Screen
 		{
 			itemImage = null;
 		}
-		if (slotImage != null)
+		if (materialImage != null)
 		{
-			slotImage = null;
+			materialImage = null;
 		}
 		// The image references are dropped first so that gc can reclaim them.
 		System.gc();
@@ -588,11 +543,11 @@ public class ForgeScreen implements Screen
 	private void onKeyRelease(int key)
 	{
 		// Once a result is shown, any nonzero key dismisses it and rolls a fresh item for the same
-		// type and slot.
+		// type and index.
 		if ((key != 0) && (crafted))
 		{
 			crafted = !crafted;
-			loadItems(selectedItem, selectedSlot);
+			loadItems(selectedCategory, selectedIndex);
 		}
 	}
 
@@ -605,42 +560,40 @@ public class ForgeScreen implements Screen
 		switch (key)
 		{
 			case -1:
-			// 50, 56, 52, 54 and 53 are the standard codes for the keypad digits 2, 8, 4, 6 and 5.
-			// 35 is '#'.
-			case 50:
-				selectedSlot--;
-				// Adding slotCount before the modulo keeps the index non-negative. For example,
-				// slot 0 minus 1 gives (-1+7)%7 = 6.
-				selectedSlot = (selectedSlot + slotCount) % slotCount;
-				loadItems(selectedItem, selectedSlot);
+			case Canvas.KEY_NUM2:
+				selectedIndex--;
+				// Adding indexCount before the modulo keeps the index non-negative. For example,
+				// index 0 minus 1 gives (-1+7)%7 = 6.
+				selectedIndex = (selectedIndex + indexCount) % indexCount;
+				loadItems(selectedCategory, selectedIndex);
 				break;
 			case -2:
-			case 56:
-				selectedSlot++;
-				selectedSlot = (selectedSlot + slotCount) % slotCount;
-				loadItems(selectedItem, selectedSlot);
+			case Canvas.KEY_NUM8:
+				selectedIndex++;
+				selectedIndex = (selectedIndex + indexCount) % indexCount;
+				loadItems(selectedCategory, selectedIndex);
 				break;
 			case -3:
-			case 52:
-				selectedItem--;
-				selectedItem = (selectedItem + itemCount) % itemCount;
-				// Changing the item type swaps the sheet and resets the slot to 0 before a new
+			case Canvas.KEY_NUM4:
+				selectedCategory--;
+				selectedCategory = (selectedCategory + categoryCount) % categoryCount;
+				// Changing the item type swaps the sheet and resets the index to 0 before a new
 				// item is rolled.
-				loadImages(selectedItem);
-				selectedSlot = 0;
-				loadItems(selectedItem, selectedSlot);
+				loadImages(selectedCategory);
+				selectedIndex = 0;
+				loadItems(selectedCategory, selectedIndex);
 				break;
 			case -4:
-			case 54:
-				selectedItem++;
-				selectedItem = (selectedItem + itemCount) % itemCount;
-				loadImages(selectedItem);
-				selectedSlot = 0;
-				loadItems(selectedItem, selectedSlot);
+			case Canvas.KEY_NUM6:
+				selectedCategory++;
+				selectedCategory = (selectedCategory + categoryCount) % categoryCount;
+				loadImages(selectedCategory);
+				selectedIndex = 0;
+				loadItems(selectedCategory, selectedIndex);
 				break;
 			case -5:
 			case -6:
-			case 53:
+			case Canvas.KEY_NUM5:
 				// Only the first failing check posts a message. The confirm popup opens only when
 				// the gold, isBagFull and both material checks pass, in that order.
 				canCraft = canAfford(items[0]);
@@ -678,7 +631,7 @@ public class ForgeScreen implements Screen
 				}
 				break;
 			case -7:
-			case 35:
+			case Canvas.KEY_POUND:
 				// pendingScreen is set before close so the screen change is already queued when
 				// this screen releases its resources.
 				GameCanvas.instance.pendingScreen = 0;
@@ -705,16 +658,16 @@ public class ForgeScreen implements Screen
 			case -2:
 			case -3:
 			case -4:
-			case 50:
-			case 52:
-			case 54:
-			case 56:
+			case Canvas.KEY_NUM2:
+			case Canvas.KEY_NUM4:
+			case Canvas.KEY_NUM6:
+			case Canvas.KEY_NUM8:
 				// There are only two choices, so any direction key simply toggles between them.
 				confirmChoice = !confirmChoice;
 				break;
 			case -5:
 			case -6:
-			case 53:
+			case Canvas.KEY_NUM5:
 				// Only the highlighted first choice starts the forge. Either way the popup closes,
 				// and the choice resets so the next popup opens on it.
 				if (confirmChoice)
@@ -725,7 +678,7 @@ public class ForgeScreen implements Screen
 				confirmChoice = true;
 				break;
 			case -7:
-			case 35:
+			case Canvas.KEY_POUND:
 				confirmChoice = true;
 				confirming = false;
 				break;
