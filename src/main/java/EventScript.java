@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Holds every event's command script. What an event plays depends only on its id and its entry in
  * eventStates, and the scripts move those entries on themselves through "SetEvent id state" lines.
@@ -85,15 +87,15 @@ public class EventScript {
 		return currentToken;
 	}
 	// Unknown commands fall back to index 0 (Exit)
-	private int findCommandIndex(String regionName){
-		int regionIndex=0;
+	private int findCommandIndex(String commandName){
+		int commandIndex=0;
 		for(int i=0;i<commandNames.length;i++){
-			if(regionName.endsWith(commandNames[i])){
-				regionIndex=i;
+			if(commandName.endsWith(commandNames[i])){
+				commandIndex=i;
 				break;
 			}
 		}
-		return regionIndex;
+		return commandIndex;
 	}
 	/**
 	 * Runs one script line per call. Lines that wait leave pc unchanged, so the same line runs
@@ -122,14 +124,14 @@ public class EventScript {
 			case 2://LoadMap stage 10 0 240 65
 			{
 				String stageMap=nextToken();
-				int range=Integer.parseInt(nextToken());
-				int id=Integer.parseInt(nextToken());
 				int viewX=Integer.parseInt(nextToken());
 				int viewY=Integer.parseInt(nextToken());
+				int heroX=Integer.parseInt(nextToken());
+				int heroY=Integer.parseInt(nextToken());
 				GameCanvas.instance.monsters.clear();
 				GameCanvas.instance.map.load(stageMap, 0);
-				GameCanvas.instance.map.setView(range, id);
-				GameCanvas.instance.hero.setPosition(viewX, viewY);
+				GameCanvas.instance.map.setView(viewX, viewY);
+				GameCanvas.instance.hero.setPosition(heroX, heroY);
 				pc ++;
 			}
 			break;
@@ -210,24 +212,23 @@ public class EventScript {
 				pc ++;
 			}break;
 			
-			// Token order is direction, then the two values passed to placeAt, despite the
-			// variable names.
+			// Token order is direction, then the two values passed to placeAt.
 			case 9://setHeroPosition
+				int hd =Integer.parseInt(nextToken());
 				int hx =Integer.parseInt(nextToken());
 				int hy =Integer.parseInt(nextToken());
-				int hd =Integer.parseInt(nextToken());
-				GameCanvas.instance.hero.setDirection(hx);
-				GameCanvas.instance.hero.placeAt(hy, hd);
+				GameCanvas.instance.hero.setDirection(hd);
+				GameCanvas.instance.hero.placeAt(hx, hy);
 				GameCanvas.instance.hero.stopAction();
 				pc ++;
 				break;
 			// Token order is direction, then the two values passed to setPosition.
 			case 10://setPlayXY
+				int setd =Integer.parseInt(nextToken());
 				int setx =Integer.parseInt(nextToken());
 				int sety =Integer.parseInt(nextToken());
-				int setd =Integer.parseInt(nextToken());
-				GameCanvas.instance.hero.setDirection(setx);
-				GameCanvas.instance.hero.setPosition(sety, setd);
+				GameCanvas.instance.hero.setDirection(setd);
+				GameCanvas.instance.hero.setPosition(setx, sety);
 				pc ++;
 				break;
 			case 11://setHeroDir
@@ -241,47 +242,46 @@ public class EventScript {
 			// axis reaches the target. Any other direction presses key 0 and never advances.
 			case 12://MovePlayer
 			{
-				int moveNum = Integer.parseInt(nextToken());
-				int count = Integer.parseInt(nextToken());
+				int targetX = Integer.parseInt(nextToken());
+				int targetY = Integer.parseInt(nextToken());
 				int dir = Integer.parseInt(nextToken());
-				int moveDir = 0;
+				int keyCode = 0;
 				GameCanvas.instance.hero.setDirection(dir);
-				// key codes of the number keys 2, 8, 4 and 6
 				switch(dir){
 				case 0:
-					moveDir = 50;
+					keyCode = Canvas.KEY_NUM2;
 					break;
 				case 1:
-					moveDir = 56;
+					keyCode = Canvas.KEY_NUM8;
 					break;
 				case 2:
-					moveDir = 52;
+					keyCode = Canvas.KEY_NUM4;
 					break;
 				case 3:
-					moveDir = 54;
+					keyCode = Canvas.KEY_NUM6;
 					break;
 				}
-				GameCanvas.instance.hero.pressKey(moveDir);
+				GameCanvas.instance.hero.pressKey(keyCode);
 				int x = GameCanvas.instance.getHeroX();
 				int y = GameCanvas.instance.getHeroY();
 				switch(dir){
 				case 0:
-					if(y <= count){
+					if(y <= targetY){
 						pc ++;
 					} 
 					break;
 				case 1:
-					if(y >= count){
+					if(y >= targetY){
 						pc ++;
 					} 
 					break;
 				case 2:
-					if(x <=moveNum){
+					if(x <=targetX){
 						pc ++;
 					} 
 					break;
 				case 3:
-					if(x >= moveNum){
+					if(x >= targetX){
 						pc ++;
 					} 
 					break;
@@ -291,26 +291,25 @@ public class EventScript {
 			case 13://HeroUseSkill
 			{
 				int skillId = Integer.parseInt(nextToken());
-				int keyKey = 0;
-				// key codes of the number keys 5, 7, 3, 1 and 9
+				int keyCode = 0;
 				switch(skillId){
 				case 0:
-					keyKey = 53;
+					keyCode = Canvas.KEY_NUM5;
 					break;
 				case 1:
-					keyKey = 55;
+					keyCode = Canvas.KEY_NUM7;
 					break;
 				case 3:
-					keyKey = 51;
+					keyCode = Canvas.KEY_NUM3;
 					break;
 				case 4:
-					keyKey = 49;
+					keyCode = Canvas.KEY_NUM1;
 					break;
 				case 9:
-					keyKey = 57;
+					keyCode = Canvas.KEY_NUM9;
 					break;
 				}
-				GameCanvas.instance.hero.pressKey(keyKey);
+				GameCanvas.instance.hero.pressKey(keyCode);
 				pc ++;
 			}
 				break;		
@@ -386,22 +385,16 @@ public class EventScript {
 					GameCanvas.instance.hero.hp = GameCanvas.instance.hero.maxHp;
 					GameCanvas.instance.hero.mp = GameCanvas.instance.hero.maxMp;		
 					{	
-						int[] param = new int[GameCanvas.instance.inventory.attrCount];
 						int classId=0;
 						int goodsId=7;
 						int amount=1;
-						int explode=4;
-						for(int i = 0;i < GameCanvas.instance.inventory.attrCount;i++){
-							param[i] = -1;
-						}	
-						int[] param1 = GameCanvas.instance.inventory.rollStatSlots(explode);
-						Item item = new Item();
-						item = GameCanvas.instance.inventory.createItem(classId, goodsId, amount, explode, param1);
+						int grade=4;
+						int[] param1 = GameCanvas.instance.inventory.rollStatSlots(grade);
+						Item item = GameCanvas.instance.inventory.createItem(classId, goodsId, amount, grade, param1);
 						if(GameCanvas.instance.inventory.equipped[0] == null){
 							GameCanvas.instance.inventory.equipped[0] = item;
 						}
 						GameCanvas.instance.inventory.updateHud(GameCanvas.instance.inventory.equipped[0]);
-						param = null;
 						GameCanvas.instance.hero.energy = 100;
 				}
 					break;
@@ -462,11 +455,11 @@ public class EventScript {
 			{
 				int mapName = Integer.parseInt(nextToken());
 				int mapId = Integer.parseInt(nextToken());
-				int dox = Integer.parseInt(nextToken());
+				int layout = Integer.parseInt(nextToken());
 				{
 					// The third token picks a fixed layout. Layouts that set npcs replace the
 					// whole npcs array, so earlier NPC indices no longer apply.
-					switch(dox){
+					switch(layout){
 					case -1:
 					{
 						GameCanvas.instance.stageName = "stageMap001";
@@ -485,11 +478,11 @@ public class EventScript {
 						GameCanvas.instance.monsters.count = mapEvent.length;
 						for(int i=0;i<mapEvent.length;i++){
 							int type=mapEvent[i][0];
-							int monsterCount=mapEvent[i][1];
+							int level=mapEvent[i][1];
 							int x1=mapEvent[i][2];
 							int x2=mapEvent[i][3];
 							int x3=mapEvent[i][4];
-							GameCanvas.instance.monsters.spawn(type, monsterCount, x1,x2,x3, null);
+							GameCanvas.instance.monsters.spawn(type, level, x1,x2,x3, null);
 						}
 					}
 						break;
@@ -507,11 +500,11 @@ public class EventScript {
 						GameCanvas.instance.monsters.count = mapEvent.length;
 						for(int i=0;i<mapEvent.length;i++){
 							int type=mapEvent[i][0];
-							int monsterCount=mapEvent[i][1];
+							int level=mapEvent[i][1];
 							int x1=mapEvent[i][2];
 							int x2=mapEvent[i][3];
 							int x3=mapEvent[i][4];
-							GameCanvas.instance.monsters.spawn(type, monsterCount, x1,x2,x3, null);
+							GameCanvas.instance.monsters.spawn(type, level, x1,x2,x3, null);
 						}
 						// The warp zone exists only once flag 1 has been set to 1.
 						if(eventStates[1] == 1){
@@ -591,11 +584,11 @@ public class EventScript {
 					GameCanvas.instance.monsters.count = mapEvent.length;
 					for(int i=0;i<mapEvent.length;i++){
 						int type=mapEvent[i][0];
-						int monsterCount=mapEvent[i][1];
+						int level=mapEvent[i][1];
 						int x1=mapEvent[i][2];
 						int x2=mapEvent[i][3];
 						int x3=mapEvent[i][4];
-						GameCanvas.instance.monsters.spawn(type, monsterCount, x1,x2,x3, null);
+						GameCanvas.instance.monsters.spawn(type, level, x1,x2,x3, null);
 					}
 				}
 					}
@@ -709,12 +702,12 @@ public class EventScript {
 			case 24://getDoorEventValue
 			{
 				int eventNumber = Integer.parseInt(nextToken());
-				int eventValuie = Integer.parseInt(nextToken());
+				int eventValue = Integer.parseInt(nextToken());
 				int gotoId1 = Integer.parseInt(nextToken());
 				int gotoId2 = Integer.parseInt(nextToken());
 				// The same event slot is overwritten with either gotoId1 or gotoId2. The script
 				// numbered eventNumber then replaces the current one and starts from line 0.
-				if(eventStates[eventNumber] == eventValuie){
+				if(eventStates[eventNumber] == eventValue){
 					setFlag(eventNumber, gotoId1);
 					loadScript(eventNumber);
 					pc=0;
@@ -729,28 +722,22 @@ public class EventScript {
 			case 25://GiveHeroItem
 			{
 				int itemType = Integer.parseInt(nextToken());
-				int ItemNumber = Integer.parseInt(nextToken());
-				int ItemIdex = Integer.parseInt(nextToken());
-				int ItemWay = Integer.parseInt(nextToken());
-				int[] param = new int[GameCanvas.instance.inventory.attrCount];
-				for (int i = 0; i < GameCanvas.instance.inventory.attrCount; i++) {
-					param[i] = -1;
-				}
-				int[] param1 = GameCanvas.instance.inventory.rollStatSlots(ItemWay);
-				Item item = new Item();
-				item = GameCanvas.instance.inventory.createItem(itemType, ItemNumber, ItemIdex, ItemWay, param1);
+				int itemIndex = Integer.parseInt(nextToken());
+				int quantity = Integer.parseInt(nextToken());
+				int grade = Integer.parseInt(nextToken());
+				int[] param1 = GameCanvas.instance.inventory.rollStatSlots(grade);
+				Item item = GameCanvas.instance.inventory.createItem(itemType, itemIndex, quantity, grade, param1);
 				GameCanvas.instance.inventory.addItem(item);
 				GameCanvas.instance.inventory.pushNewItem(item);
-				param =null;
 				pc ++;
 			}
 			break;
 			case 26://ChooseDoor
 				{
-				int tryBranch = Integer.parseInt(nextToken());
+				int doorId = Integer.parseInt(nextToken());
 				// The flag is set before chooseDoor runs.
 				GameCanvas.instance.choosingDoor = true;
-				GameCanvas.instance.chooseDoor(tryBranch);
+				GameCanvas.instance.chooseDoor(doorId);
 					pc ++;
 				}
 				
@@ -758,22 +745,22 @@ public class EventScript {
 			case 27://deleteNpc
 				{
 				System.out.println("deleteNpc-----deleteNpc----deleteNpc----");
-				int deluse = Integer.parseInt(nextToken());
+				int npcIndex = Integer.parseInt(nextToken());
 				// The slot is re-initialised in place rather than removed, so the npcs array
 				// length and the indices other lines use stay the same.
-				GameCanvas.instance.map.npcs[deluse].init("事件NPC_000", 8, 330, -50, -50, 1, 0);
+				GameCanvas.instance.map.npcs[npcIndex].init("事件NPC_000", 8, 330, -50, -50, 1, 0);
 				pc ++;
 				}
 				break;
 			case 28://moveNpc
 			{
-				int movuse = Integer.parseInt(nextToken());
-				String movName = nextToken();
-				int movc = Integer.parseInt(nextToken());
-				int movnu = Integer.parseInt(nextToken());
-				int movn = Integer.parseInt(nextToken());
-				int movdan = Integer.parseInt(nextToken());
-				GameCanvas.instance.map.npcs[movuse].init(movName, movc, movnu, movn, movdan, 1, 0);
+				int npcIndex = Integer.parseInt(nextToken());
+				String name = nextToken();
+				int image = Integer.parseInt(nextToken());
+				int npcEventId = Integer.parseInt(nextToken());
+				int x = Integer.parseInt(nextToken());
+				int y = Integer.parseInt(nextToken());
+				GameCanvas.instance.map.npcs[npcIndex].init(name, image, npcEventId, x, y, 1, 0);
 				pc ++;
 			}
 				break;
@@ -786,16 +773,15 @@ public class EventScript {
 				break;	
 			case 30://makeWarpZone
 			{
-				String delname = nextToken();
-				int delMonDir= Integer.parseInt(nextToken());
-				int delstageId= Integer.parseInt(nextToken());
-				int delstatemap= Integer.parseInt(nextToken());
-				int delx= Integer.parseInt(nextToken());
-				currentEvent =null;
+				String stageName = nextToken();
+				int mapId= Integer.parseInt(nextToken());
+				int floor= Integer.parseInt(nextToken());
+				int scriptId= Integer.parseInt(nextToken());
+				int value= Integer.parseInt(nextToken());
 				currentEvent = new MapEvent();
 				// enterEvent uses the new event, then its script replaces the current one, and a
 				// map enter script, if present, replaces that in turn.
-				currentEvent.init(2, 80, 80, 8, 32, 2, delname, delMonDir, delstageId,  delstatemap,  delx);
+				currentEvent.init(2, 80, 80, 8, 32, 2, stageName, mapId, floor, scriptId, value);
 				GameCanvas.instance.enterEvent(currentEvent);
 				pc ++;
 				loadScript(currentEvent.scriptId);
@@ -812,8 +798,7 @@ public class EventScript {
 				switch(Integer.parseInt(nextToken()))
 				{
 					case 0:
-						MapEvent mapevent = null;
-						mapevent = new MapEvent();
+						MapEvent mapevent = new MapEvent();
 						mapevent.init(0, 500, 500, 16, 32, 2, "stageMap001", 1, 4, 100, 0);
 						GameCanvas.instance.stageName =mapevent.stageName;
 						GameCanvas.instance.mapId=mapevent.mapId;
@@ -850,7 +835,7 @@ public class EventScript {
 	public void setFlag(int eventnumber,int flag){
 		eventStates[eventnumber]=flag;
 	}
-	public int getTryCount(){
+	public int getEventId(){
 		return eventId;
 	}
 	// Returns the command script of the given event, chosen by the event's current state

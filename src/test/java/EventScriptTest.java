@@ -59,7 +59,7 @@ public class EventScriptTest {
 		Phone.press(game, 54);
 		game.tick();
 		assertTrue(game.scriptRunning);
-		assertEquals(100, game.activeScript.getTryCount());
+		assertEquals(100, game.activeScript.getEventId());
 		Phone.play(game);
 		assertEquals(0, game.map.warpZoneCount);
 	}
@@ -178,7 +178,7 @@ public class EventScriptTest {
 		assertEquals("stageMap3", game.stageName);
 		assertEquals(5, game.mapId);
 		assertEquals(6, game.mapFloor);
-		assertEquals(101, script.getTryCount());
+		assertEquals(101, script.getEventId());
 	}
 
 	// E6: the hero, monster and NPC staging commands
