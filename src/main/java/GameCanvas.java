@@ -231,23 +231,23 @@ public class GameCanvas extends Canvas implements Runnable {
 			return;
 		switch(key){
 		case -1:
-		case 50:
-			hero.pressKey(50);
+		case KEY_NUM2:
+			hero.pressKey(KEY_NUM2);
 			break;
 		case -2:
-		case 56:
-			hero.pressKey(56);
+		case KEY_NUM8:
+			hero.pressKey(KEY_NUM8);
 			break;
 		case -3:
-		case 52:
-			hero.pressKey(52);
+		case KEY_NUM4:
+			hero.pressKey(KEY_NUM4);
 			break;
 		case -4:
-		case 54:
-			hero.pressKey(54);
+		case KEY_NUM6:
+			hero.pressKey(KEY_NUM6);
 			break;
 		case -5:
-		case 53:
+		case KEY_NUM5:
 			// Fire beside an NPC talks to it, elsewhere it strikes.
 			for(int i=0;i<map.npcCount;i++){
 				Npc npc = map.npcs[i];
@@ -256,19 +256,19 @@ public class GameCanvas extends Canvas implements Runnable {
 					return;
 				}
 			}
-			hero.pressKey(53);
+			hero.pressKey(KEY_NUM5);
 			break;
-		case 49:
-		case 51:
-		case 55:
-		case 57:
+		case KEY_NUM1:
+		case KEY_NUM3:
+		case KEY_NUM7:
+		case KEY_NUM9:
 			hero.pressKey(key);
 			break;
-		case 42:
+		case KEY_STAR:
 			if(inventory.checkHpPotion())
 				inventory.useHpPotion();
 			break;
-		case 35:
+		case KEY_POUND:
 			if(inventory.checkManaPotion())
 				inventory.useManaPotion();
 			break;

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * The player's hero: place, facing (0 up, 1 down, 2 left, 3 right), portrait and stats. Keys come
  * as the number-key codes: 2, 8, 4, 6 walk, 5, 7, 3, 1, 9 strike.
@@ -75,23 +77,23 @@ public class Hero {
 	 */
 	public void pressKey(int key) {
 		switch(key){
-		case 50:
+		case Canvas.KEY_NUM2:
 			walk(0, 0, -STEP);
 			break;
-		case 56:
+		case Canvas.KEY_NUM8:
 			walk(1, 0, STEP);
 			break;
-		case 52:
+		case Canvas.KEY_NUM4:
 			walk(2, -STEP, 0);
 			break;
-		case 54:
+		case Canvas.KEY_NUM6:
 			walk(3, STEP, 0);
 			break;
-		case 49:
-		case 51:
-		case 53:
-		case 55:
-		case 57:
+		case Canvas.KEY_NUM1:
+		case Canvas.KEY_NUM3:
+		case Canvas.KEY_NUM5:
+		case Canvas.KEY_NUM7:
+		case Canvas.KEY_NUM9:
 			action = 2;
 			MonsterManager monsters = GameCanvas.instance.monsters;
 			for(int i=0;i<monsters.list.length;i++){

@@ -37,14 +37,14 @@ public class Sprite extends Canvas {
 			return;
 		switch(key){
 		case -1:
-		case 50:
+		case KEY_NUM2:
 		case -2:
-		case 56:
+		case KEY_NUM8:
 			selected = 1 - selected;
 			repaint();
 			break;
 		case -5:
-		case 53:
+		case KEY_NUM5:
 			if(selected == 0){
 				for(int i=0;i<EventScript.eventStates.length;i++){
 					EventScript.eventStates[i] = 0;
