@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 public class EventScriptTest {
-	// S3: walking, grandpa's line, a strike, both potions and layout 0's warp zone
+	// Walking, grandpa's line, a strike, both potions and layout 0's warp zone
 	@Test
 	public void worldAfterTheOpening() throws Exception {
 		GameCanvas game = Phone.afterOpening();
@@ -64,7 +64,7 @@ public class EventScriptTest {
 		assertEquals(0, game.map.warpZoneCount);
 	}
 
-	// E1: the talk box, the faces and drawTempString
+	// The talk box, the faces and drawTempString
 	@Test
 	public void talkBoxAndFaces() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -92,7 +92,7 @@ public class EventScriptTest {
 		assertEquals(0x808080, pixel(screen, 4, game.getHeight() - 40) & 0xFFFFFF);
 	}
 
-	// E2 and E3: event 0 plays its first scene once, event 5 moves it on; missions are stored
+	// Event 0 plays its first scene once, event 5 moves it on; missions are stored
 	@Test
 	public void storyStatesAndMissions() throws Exception {
 		GameCanvas game = Phone.afterOpening();
@@ -119,7 +119,7 @@ public class EventScriptTest {
 		assertEquals("Hoàn thành nhiệm vụ", DialogState.message);
 	}
 
-	// E2: getDoorEventValue's two branches
+	// getDoorEventValue's two branches
 	@Test
 	public void doorEventValueBranches() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -136,7 +136,7 @@ public class EventScriptTest {
 		assertArrayEquals(new EventScript().getScript(7), script.lines);
 	}
 
-	// E4: GiveHeroItem stacks potions, adds gold, lists the new items
+	// GiveHeroItem stacks potions, adds gold, lists the new items
 	@Test
 	public void giveHeroItem() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -150,7 +150,7 @@ public class EventScriptTest {
 		assertEquals("Lọ bé", game.inventory.newItemNames[1]);
 	}
 
-	// E5: LoadMap, LoadMapWithWarpZone, makeWarpZone and ToRunScript
+	// LoadMap, LoadMapWithWarpZone, makeWarpZone and ToRunScript
 	@Test
 	public void travel() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -181,7 +181,7 @@ public class EventScriptTest {
 		assertEquals(101, script.getEventId());
 	}
 
-	// E6: the hero, monster and NPC staging commands
+	// The hero, monster and NPC staging commands
 	@Test
 	public void staging() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -233,7 +233,7 @@ public class EventScriptTest {
 		assertEquals(-50, game.map.npcs[0].x);
 	}
 
-	// E6: setHeroInit's four kinds
+	// setHeroInit's four kinds
 	@Test
 	public void heroInit() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -258,7 +258,7 @@ public class EventScriptTest {
 		assertEquals(555, game.hero.gold);
 	}
 
-	// E7: the officials' layout and layout 0's warp zone
+	// The officials' layout and layout 0's warp zone
 	@Test
 	public void layouts() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -280,7 +280,7 @@ public class EventScriptTest {
 		assertEquals(100, game.map.warpZones[0].scriptId);
 	}
 
-	// E8: the fade, picture and beam reach the screen; PlaySound reaches Sound
+	// The fade, picture and beam reach the screen; PlaySound reaches Sound
 	@Test
 	public void effects() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -299,7 +299,7 @@ public class EventScriptTest {
 		assertEquals(4, game.pictureId);
 	}
 
-	// E9: door 299 opens the forge until #; doors 302 and 310 open nothing
+	// Door 299 opens the forge until #; doors 302 and 310 open nothing
 	@Test
 	public void doors() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -322,7 +322,7 @@ public class EventScriptTest {
 		assertFalse(game.scriptRunning);
 	}
 
-	// E10: event 36 goes back to the main menu, and a new game starts afresh
+	// Event 36 goes back to the main menu, and a new game starts afresh
 	@Test
 	public void backToTheMenu() throws Exception {
 		GameCanvas game = Phone.afterOpening();

@@ -36,7 +36,7 @@ public class ForgeTest {
 		game.inventory.addItem(game.inventory.createItem(10, material, quantity, 0, null));
 	}
 
-	// F1: type Kiếm, slot 0: its price, materials, stats and the rates
+	// Type Kiếm, item 0: its price, materials, stats and the rates
 	@Test
 	public void opensOnTheFirstSword() throws Exception {
 		GameCanvas game = openForge(0);
@@ -55,9 +55,9 @@ public class ForgeTest {
 		assertTrue(shown.contains("5%"));
 	}
 
-	// F2: 4/6 change the type, 2/8 the slot, both wrapping
+	// 4/6 change the type, 2/8 the item, both wrapping
 	@Test
-	public void browsesTypesAndSlots() throws Exception {
+	public void browsesTypesAndItems() throws Exception {
 		GameCanvas game = openForge(0);
 		Phone.press(game, 54);
 		assertTrue(paint(game).contains("Mũ đội"));
@@ -72,7 +72,7 @@ public class ForgeTest {
 		assertTrue(paint(game).contains("Nhẫn"));
 	}
 
-	// F3: the first failing check speaks: gold, then the bag, then each material
+	// The first failing check speaks: gold, then the bag, then each material
 	@Test
 	public void refusesInOrder() throws Exception {
 		GameCanvas game = openForge(0);
@@ -96,7 +96,7 @@ public class ForgeTest {
 		assertFalse(game.forge.confirming);
 	}
 
-	// F4: the popup, the countdown over paints, then the item for the gold and materials
+	// The popup, the countdown over paints, then the item for the gold and materials
 	@Test
 	public void forgesTheItem() throws Exception {
 		GameCanvas game = openForge(1000);
@@ -138,7 +138,7 @@ public class ForgeTest {
 		assertFalse(game.forge.confirming);
 	}
 
-	// F5: # or the right soft key goes back to the world, which goes on
+	// # or the right soft key goes back to the world, which goes on
 	@Test
 	public void closesBackToTheWorld() throws Exception {
 		GameCanvas game = openForge(0);

@@ -11,7 +11,7 @@ public class ItemManagerTest {
 		return game.inventory.createItem(category, index, quantity, grade, null);
 	}
 
-	// I1: equipment takes a free slot, stacks overflow to a new slot, gold is capped, a full bag keeps nothing
+	// Equipment takes a free slot, stacks overflow to a new slot, gold is capped, a full bag keeps nothing
 	@Test
 	public void bagPlacesStacksAndRefuses() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -56,7 +56,7 @@ public class ItemManagerTest {
 		}
 	}
 
-	// I2: a struck monster's drop lands in the bag; rollDrop by kind and level
+	// A struck monster's drop lands in the bag; rollDrop by kind and level
 	@Test
 	public void dropsByKindAndLevel() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -83,7 +83,7 @@ public class ItemManagerTest {
 		}
 	}
 
-	// I3: equipping swaps and adjusts attack and the hero's colour, potions heal, materials refuse
+	// Equipping swaps and adjusts attack and the hero's colour, potions heal, materials refuse
 	@Test
 	public void usesBagSlots() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -119,7 +119,7 @@ public class ItemManagerTest {
 		assertEquals(1, inventory.bag[1].quantity);
 	}
 
-	// I4: * and # drink the first HP and MP potion; the flags follow the bag
+	// * and # drink the first HP and MP potion; the flags follow the bag
 	@Test
 	public void quickPotions() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -142,7 +142,7 @@ public class ItemManagerTest {
 		assertEquals(100, game.hero.hp);
 	}
 
-	// I5: the seven detail rows of each kind of item
+	// The seven detail rows of each kind of item
 	@Test
 	public void fillsDetails() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -173,7 +173,7 @@ public class ItemManagerTest {
 		assertEquals("Để bán", ItemManager.panelLabels[6]);
 	}
 
-	// I6: names, colours, levels, prices, descriptions and bonus names
+	// Names, colours, levels, prices, descriptions and bonus names
 	@Test
 	public void namesAndPrices() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -194,7 +194,7 @@ public class ItemManagerTest {
 		assertEquals(" ", inventory.getBonusName(-1));
 	}
 
-	// I7: a recipe's materials, counted and taken across stacks; dismantling gives one of them
+	// A recipe's materials, counted and taken across stacks; dismantling gives one of them
 	@Test
 	public void materials() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -224,7 +224,7 @@ public class ItemManagerTest {
 		assertNull(inventory.dismantle(null));
 	}
 
-	// I8: the new-item list keeps the last four, newest first
+	// The new-item list keeps the last four, newest first
 	@Test
 	public void newItemList() throws Exception {
 		GameCanvas game = Phone.fresh();
@@ -238,7 +238,7 @@ public class ItemManagerTest {
 		assertEquals(30, inventory.menuState);
 	}
 
-	// The rules the jobs rest on
+	// The item rules underneath
 	@Test
 	public void potionsSplitAtIndexFour() throws Exception {
 		GameCanvas game = Phone.fresh();

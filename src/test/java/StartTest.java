@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 public class StartTest {
-	// S1: the main menu, "Chơi mới" shows a running game, "Thoát" ends the MIDlet.
+	// The main menu, "Chơi mới" shows a running game, "Thoát" ends the MIDlet.
 	@Test
 	public void menuStartsAndQuits() throws Exception {
 		GameMidlet midlet = Phone.start();
@@ -41,7 +41,7 @@ public class StartTest {
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
 	}
 
-	// S2: the opening plays to its Exit, each talk box holding the script until a key.
+	// The opening plays to its Exit, each talk box holding the script until a key.
 	@Test
 	public void openingPlaysToItsExit() throws Exception {
 		GameCanvas game = Phone.newGame();
