@@ -164,18 +164,18 @@ public class EventScript {
 			{
 				int npcIndex=Integer.parseInt(nextToken());
 				int isNpc=Integer.parseInt(nextToken());
-				int ation=Integer.parseInt(nextToken());
+				int face=Integer.parseInt(nextToken());
 				// When the second token is 0 the face is set to -1 and the third token is ignored.
 				if(isNpc==0){
 					GameCanvas.instance.map.npcs[npcIndex].face=-1;
 				}else{
-					GameCanvas.instance.map.npcs[npcIndex].face=ation;
+					GameCanvas.instance.map.npcs[npcIndex].face=face;
 				}
 				pc ++;
 			}break;
 			case 6://setSwordSoul
-				int creatit= Integer.parseInt(nextToken());
-				if(creatit==1){
+				int soul= Integer.parseInt(nextToken());
+				if(soul==1){
 					GameCanvas.instance.hero.swordSoul=true;
 				}else{
 					GameCanvas.instance.hero.swordSoul=false;
@@ -315,13 +315,13 @@ public class EventScript {
 				break;		
 			case 14://writeMission
 			{
-				int mswMissionId = Integer.parseInt(nextToken());
-				int mswIfAdd = Integer.parseInt(nextToken());
+				int missionId = Integer.parseInt(nextToken());
+				int missionState = Integer.parseInt(nextToken());
 				// The value is stored as a byte. Values other than 1 and 2 leave the previous
 				// dialog text in place.
-				GameCanvas.instance.progress.missionStates[mswMissionId] = (byte) mswIfAdd;
+				GameCanvas.instance.progress.missionStates[missionId] = (byte) missionState;
 				DialogState.type = 8;
-				switch(mswIfAdd){
+				switch(missionState){
 				case 1:
 					DialogState.message = "Nhiệm vụ mới";
 					break;
